@@ -1,0 +1,4 @@
+package com.cyvobex.sparkhub;
+
+public final class BuildConfig {
+}

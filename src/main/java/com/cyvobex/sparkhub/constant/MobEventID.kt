@@ -1,0 +1,9 @@
+package com.cyvobex.sparkhub.constant
+
+/**
+ * Mob Event Id
+ */
+
+object MobEventID {
+
+}

@@ -1,0 +1,5 @@
+package com.cyvobex.sparkhub.http.clould_wallet
+
+interface CloudWalletStore {
+
+}

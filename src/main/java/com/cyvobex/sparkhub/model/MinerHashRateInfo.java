@@ -1,0 +1,115 @@
+package com.cyvobex.sparkhub.model;
+
+/**
+ * Holds the same nine fields as MinerToolsBaseModel, but neither class extends the other, so
+ * moving data between them means copying each field by hand.
+ */
+public class MinerHashRateInfo {
+    /**
+     * All fields are primitives, so a value never set reads as 0 and cannot be told apart from a
+     * real zero.
+     */
+    private double hashrate;
+    private double meanHashrate24h;
+    private double localHashrate;
+    private double meanLocalHashrate24h;
+    /**
+     * Share and worker counts are int, so totals above 2,147,483,647 cannot be held.
+     */
+    private int validShares24h;
+    private int staleShares24h;
+    private int invalidShares24h;
+    private int onlineWorkerCount;
+    private int offlineWorkerCount;
+
+    public double getHashrate() {
+        return hashrate;
+    }
+
+    public void setHashrate(double hashrate) {
+        this.hashrate = hashrate;
+    }
+
+    public double getMeanHashrate24h() {
+        return meanHashrate24h;
+    }
+
+    public void setMeanHashrate24h(double meanHashrate24h) {
+        this.meanHashrate24h = meanHashrate24h;
+    }
+
+    public double getLocalHashrate() {
+        return localHashrate;
+    }
+
+    public void setLocalHashrate(double localHashrate) {
+        this.localHashrate = localHashrate;
+    }
+
+    public double getMeanLocalHashrate24h() {
+        return meanLocalHashrate24h;
+    }
+
+    public void setMeanLocalHashrate24h(double meanLocalHashrate24h) {
+        this.meanLocalHashrate24h = meanLocalHashrate24h;
+    }
+
+    public int getValidShares24h() {
+        return validShares24h;
+    }
+
+    public void setValidShares24h(int validShares24h) {
+        this.validShares24h = validShares24h;
+    }
+
+    public int getStaleShares24h() {
+        return staleShares24h;
+    }
+
+    public void setStaleShares24h(int staleShares24h) {
+        this.staleShares24h = staleShares24h;
+    }
+
+    public int getInvalidShares24h() {
+        return invalidShares24h;
+    }
+
+    public void setInvalidShares24h(int invalidShares24h) {
+        this.invalidShares24h = invalidShares24h;
+    }
+
+    public int getOnlineWorkerCount() {
+        return onlineWorkerCount;
+    }
+
+    public void setOnlineWorkerCount(int onlineWorkerCount) {
+        this.onlineWorkerCount = onlineWorkerCount;
+    }
+
+    public int getOfflineWorkerCount() {
+        return offlineWorkerCount;
+    }
+
+    public void setOfflineWorkerCount(int offlineWorkerCount) {
+        this.offlineWorkerCount = offlineWorkerCount;
+    }
+
+    /**
+     * Lists every field in declaration order, so a new field must be added here too to appear in
+     * logs.
+     */
+    @Override
+    public String toString() {
+        return "ComputerShareValiteInfo{" +
+                "hashrate=" + hashrate +
+                ", meanHashrate24h=" + meanHashrate24h +
+                ", localHashrate=" + localHashrate +
+                ", meanLocalHashrate24h=" + meanLocalHashrate24h +
+                ", validShares24h=" + validShares24h +
+                ", staleShares24h=" + staleShares24h +
+                ", invalidShares24h=" + invalidShares24h +
+                ", onlineWorkerCount=" + onlineWorkerCount +
+                ", offlineWorkerCount=" + offlineWorkerCount +
+                '}';
+    }
+}

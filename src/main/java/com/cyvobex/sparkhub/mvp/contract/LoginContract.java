@@ -1,0 +1,36 @@
+package com.cyvobex.sparkhub.mvp.contract;
+
+import com.cyvobex.sparkhub.model.AccountInfoList;
+import com.cyvobex.sparkhub.mvp.base.BasePresenter;
+import com.cyvobex.sparkhub.mvp.base.BaseView;
+
+public interface LoginContract {
+
+    /**
+     * loginSuccess and loginFail are separate; dismissDialog is a distinct callback.
+     */
+    interface View extends BaseView {
+        void loginSuccess();
+
+        void dismissDialog();
+
+        /***
+         * 获取账户列表成功
+         *
+         * @param accountInfoList
+         */
+        void getAccountListSuccess(AccountInfoList accountInfoList);
+
+
+        /***
+         * 登录失败
+         */
+        void loginFail();
+    }
+
+    /**
+     * Presenter bound to the login View.
+     */
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}

@@ -1,0 +1,1 @@
+package com.cyvobex.sparkhub.utils

@@ -140,6 +140,26 @@ public class BaseApplication extends Application {
         return languageModel;
     }
 
+    /**
+     * Other names callers use for getLanguageModel(); getMAppLanguageModel is the Kotlin property
+     * mAppLanguageModel.
+     */
+    public AppLanguageModel getmAppLanguageModel() {
+        return getLanguageModel();
+    }
+
+    public AppLanguageModel getMAppLanguageModel() {
+        return getLanguageModel();
+    }
+
+    public AppLanguageModel getLanguageStrings() {
+        return getLanguageModel();
+    }
+
+    public AppLanguageModel getAppLanguage() {
+        return getLanguageModel();
+    }
+
     public void setLanguageModel(AppLanguageModel languageModel) {
         this.languageModel = languageModel;
     }
@@ -196,7 +216,7 @@ public class BaseApplication extends Application {
     private void initNightMode() {
         SPUtil<Integer> mode = new SPUtil<>("cyvobex_other_setting",
                 Constant.SHARED_OTHER_SETTING_NIGHT_MODEL);
-        Integer value = mode.getValue(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        Integer value = mode.get(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // Set only on change, because changing the default mode can recreate running activities.
         if (value != AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.setDefaultNightMode(value);
@@ -301,7 +321,7 @@ public class BaseApplication extends Application {
                 // before the layout is chosen, and a ChatOnline event is handed on.
                 if (msg.extra != null && !TextUtils.isEmpty(msg.extra.get("tabbar"))) {
                     SharePreferenceUtils.getInstance(instance).putOtherSetting("is_have_suppport_no_read_msg", "1");
-                    EventBus.getDefault().d(new ChatOnline());
+                    EventBus.getDefault().post(new ChatOnline());
                 }
                 switch (msg.builder_id) {
                     // builder_id 1 gets the custom notification_view layout, and the small icon
@@ -385,7 +405,7 @@ public class BaseApplication extends Application {
                     String account = params.get("account");
                     if (!TextUtils.isEmpty(action) && !TextUtils.isEmpty(account)) {
                         Log.e("UmengNotificationClick", action + account + currency);
-                        UmengNotificationClick.Companion.handleNotificationClick(context, action, currency, account);
+                        UmengNotificationClick.INSTANCE.handleNotificationClick(context, action, currency, account);
                     } else {
                         String tabbar = params.get("tabbar");
                         if (!TextUtils.isEmpty(tabbar)) {
@@ -394,7 +414,7 @@ public class BaseApplication extends Application {
                             // tabbar must be a decimal integer, or parseInt throws
                             // NumberFormatException here after the activity has already been
                             // started.
-                            EventBus.getDefault().d(new SwitchMainTab(Integer.parseInt(tabbar)));
+                            EventBus.getDefault().post(new SwitchMainTab(Integer.parseInt(tabbar)));
                         }
                     }
                 }
@@ -441,7 +461,7 @@ public class BaseApplication extends Application {
      * any SmartRefreshLayout is built.
      */
     private static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        layout.b(R.color.colorPrimary);//全局设置主题颜色
+        layout.setPrimaryColorsId(R.color.colorPrimary);//全局设置主题颜色
         return new MaterialHeader(context);
     }
 

@@ -111,7 +111,7 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
      */
     private var wakeUpAdapter: AppWakeUpAdapter? = object : AppWakeUpAdapter() {
         override fun onWakeUp(appData: AppData) {
-            val openInstallString = appData.b()
+            val openInstallString = appData.getData()
             openInstallModel = Gson().fromJson(openInstallString, OpenInstallModel::class.java)
             if (!TextUtils.isEmpty(openInstallModel?.segment)) {
                 openInstallModel?.segment?.let {
@@ -143,9 +143,9 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
             // A wake-up link takes priority over the first-run guide and the splash ad.
             if (openInstallModel != null) {
                 startActivity(Intent(this, AppMainActivity::class.java))
-                EventBus.getDefault().d(SwitchMainTab(0))
-                EventBus.getDefault().d(ReplaceMinerFragment(2))
-                EventBus.getDefault().d(UpdateLocalMiner())
+                EventBus.getDefault().post(SwitchMainTab(0))
+                EventBus.getDefault().post(ReplaceMinerFragment(2))
+                EventBus.getDefault().post(UpdateLocalMiner())
             } else {
                 // OPEN_APP_FIRST defaults to true, and it is set to false before the guide starts,
                 // so the guide shows once per install.
@@ -202,29 +202,29 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
                     } else {
                         MobclickAgent.onEvent(this, "miner_big_click")
                     }
-                    val info = MinerAppWidgetSPUtils.getInstance().getWidgetInfo(appWidgetId, isLight)
+                    val info = MinerAppWidgetSPUtils.instance.getAppWidgetInfo(appWidgetId, isLight)
                     if (info != null) {
-                        EventBus.getDefault().d(SwitchMainTab(0))
+                        EventBus.getDefault().post(SwitchMainTab(0))
                         SharePreferenceUtils.getInstance(this).putOtherSetting("default_select_tab", "0")
                         SharePreferenceUtils.getInstance(this).setLocalMiner(info.currency, info.miner, 3)
                         // Each branch sends the same index to SwitchTitleTab and miner_select_tab:
                         // Root 0, workers 1, Balance 2.
                         when (minerType) {
                             ActionMinerAppWidgetToAppType.Root -> {
-                                EventBus.getDefault().d(SwitchTitleTab(0))
+                                EventBus.getDefault().post(SwitchTitleTab(0))
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_select_tab", "0")
                             }
                             ActionMinerAppWidgetToAppType.Balance -> {
-                                EventBus.getDefault().d(SwitchTitleTab(2))
+                                EventBus.getDefault().post(SwitchTitleTab(2))
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_select_tab", "2")
                             }
                             ActionMinerAppWidgetToAppType.OnlineWorker -> {
-                                EventBus.getDefault().d(SwitchTitleTab(1))
+                                EventBus.getDefault().post(SwitchTitleTab(1))
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_select_tab", "1")
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_worker_tab", HomeMinerToolsFragment.MinerWorkerTab.online.name)
                             }
                             ActionMinerAppWidgetToAppType.OfflineWorker -> {
-                                EventBus.getDefault().d(SwitchTitleTab(1))
+                                EventBus.getDefault().post(SwitchTitleTab(1))
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_select_tab", "1")
                                 SharePreferenceUtils.getInstance(this).putOtherSetting("miner_worker_tab", HomeMinerToolsFragment.MinerWorkerTab.offline.name)
                             }
@@ -236,7 +236,7 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
             "app.widget.miner_pool.to_app" -> {
                 MobclickAgent.onEvent(this, "pool_click")
                 // The pool widget opens main tab 2 and stores 2 as the default tab.
-                EventBus.getDefault().d(SwitchMainTab(2))
+                EventBus.getDefault().post(SwitchMainTab(2))
                 SharePreferenceUtils.getInstance(this).putOtherSetting("default_select_tab", "2")
             }
         }

@@ -343,8 +343,8 @@ public class AccountSettingActivity extends BaseMvpActivity<AccountSettingContra
     private void exitLogin() {
         //清空登录信息   退出登录
         SharePreferenceUtils.getInstance(this).logout(this);
-        EventBus.getDefault().d(new LoginOrExit(2));
-        EventBus.getDefault().d(new ReplaceMinerFragment(1));
+        EventBus.getDefault().post(new LoginOrExit(2));
+        EventBus.getDefault().post(new ReplaceMinerFragment(1));
         finish();
     }
 

@@ -284,7 +284,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
     @Override
     public void getCurrencyPoolBaseInfoSuccess(PoolDataBaseInfo mPoolDataBaseInfo) {
         CurrencyDetailActivity.mPoolDataBaseInfo = mPoolDataBaseInfo;
-        EventBus.a().d(new UpdatePoolBaseInfo());
+        EventBus.getDefault().post(new UpdatePoolBaseInfo());
         dismissAllLoading();
         dismissCurrencySwitchLoading();
     }
@@ -398,7 +398,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
                 @Override
                 public void onSelectValue(String value) {
                     setTitle(value);
-                    EventBus.a().d(new UpdateWithSwitchCurrency());
+                    EventBus.getDefault().post(new UpdateWithSwitchCurrency());
                     // Reset before issuing the two requests so the switch dialog waits for both of
                     // them.
                     currencySwitchLoadCount = 0;
@@ -414,9 +414,9 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
                     // If servers and miner softs are already loaded, fragments are only notified
                     // to refresh. If either is empty, initContext is requested again.
                     if (!CommonUtils.isEmpty(listPoolServerNode) && !CommonUtils.isEmpty(listPoolMinerSoft)) {
-                        EventBus.a().d(new UpdateMinerServers());
-                        EventBus.a().d(new UpdateMinerSoft());
-                        EventBus.a().d(new UpdatePoolCurrencyInfo());
+                        EventBus.getDefault().post(new UpdateMinerServers());
+                        EventBus.getDefault().post(new UpdateMinerSoft());
+                        EventBus.getDefault().post(new UpdatePoolCurrencyInfo());
                     } else {
                         mPresenter.initContext();
                     }
@@ -441,7 +441,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
      * The event's type is passed as the chart period code, like the "m" used on the first load,
      * always for the current currency.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshGetCurrencyChartList(GetCurrencyChartList event) {
         String type = event.getType();
         mPresenter.getCurrencyDetailChartItems(currentCurrency, type);

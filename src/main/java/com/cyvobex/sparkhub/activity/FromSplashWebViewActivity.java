@@ -182,8 +182,8 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
 
   @Override
   public void loadUserInfoSuccess() {
-    EventBus.getDefault().d(new LoginOrExit(1));
-    EventBus.getDefault().d(new ReplaceMinerFragment(2));
+    EventBus.getDefault().post(new LoginOrExit(1));
+    EventBus.getDefault().post(new ReplaceMinerFragment(2));
   }
 
 
@@ -253,7 +253,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
       case R.id.iv_close:
         KeyboardUtils.hideSoftInput(this);
         if (!TextUtils.isEmpty(titleValue) && (titleValue.equals(BaseApplication.getInstance().getLanguageModel().getSettings_title_attention()) || titleValue.equals(BaseApplication.getInstance().getLanguageModel().getAccountchange_type_create())))
-          EventBus.getDefault().d(new ReflushAccountList());
+          EventBus.getDefault().post(new ReflushAccountList());
         startActivity(new Intent(this, AppMainActivity.class));
         finish();
         break;
@@ -277,7 +277,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
   public void onBackPressed() {
     KeyboardUtils.hideSoftInput(this);
     if (!TextUtils.isEmpty(titleValue) && (titleValue.equals(BaseApplication.getInstance().getLanguageModel().getSettings_title_attention()) || titleValue.equals(BaseApplication.getInstance().getLanguageModel().getAccountchange_type_create())))
-      EventBus.getDefault().d(new ReflushAccountList());
+      EventBus.getDefault().post(new ReflushAccountList());
     if (webContent.canGoBack()) {
       webContent.goBack();
     } else {
@@ -403,23 +403,23 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       if (msg.what == 1) {
-        EventBus.getDefault().d(new UpdateUserInfo());
+        EventBus.getDefault().post(new UpdateUserInfo());
         finish();
       } else if (msg.what == 2) {
-        EventBus.getDefault().d(new SwitchMainTab(0));
+        EventBus.getDefault().post(new SwitchMainTab(0));
         jumpRnMinerPage();
         finish();
       } else if (msg.what == 3) {
-        EventBus.getDefault().d(new LoginOrExit(1));
-        EventBus.getDefault().d(new ReplaceMinerFragment(2));
+        EventBus.getDefault().post(new LoginOrExit(1));
+        EventBus.getDefault().post(new ReplaceMinerFragment(2));
         finish();
       } else if (msg.what == 4) {
-        EventBus.getDefault().d(new ReflushAccountList());
+        EventBus.getDefault().post(new ReflushAccountList());
         jumpRnMinerPage();
       } else if (msg.what == 6) {
         H5ErrorResult h5Result = (H5ErrorResult) msg.obj;
         if (h5Result.getCode() == 200) {
-          EventBus.getDefault().d(new UpdateUserInfo());
+          EventBus.getDefault().post(new UpdateUserInfo());
         }
       } else if (msg.what == 7) {
         bindWeChat();
@@ -431,7 +431,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
 
 
   private void jumpRnMinerPage() {
-    EventBus.getDefault().d(new ReplaceMinerFragment(2));
+    EventBus.getDefault().post(new ReplaceMinerFragment(2));
   }
 
   @Override

@@ -597,9 +597,9 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
             dialog.dismiss();
         }
         //登录后更新桌面小组件
-        UpdateAppWidgetService.Companion.handleUserPresent(this);
-        EventBus.getDefault().d(new LoginOrExit(1));
-        EventBus.getDefault().d(new ReplaceMinerFragment(2));
+        UpdateAppWidgetService.Companion.enqueueUpdateWorkers(this);
+        EventBus.getDefault().post(new LoginOrExit(1));
+        EventBus.getDefault().post(new ReplaceMinerFragment(2));
         finish();
     }
 }

@@ -94,7 +94,7 @@ public class MoneyTypeSwitchActivity extends BaseMvpActivity<MoneyTypeSwitchCont
     public void getCurrencyExchangeRateSuccess(List<CurrencyExchangeRate> exchangeRates) {
         // Rates pass through ExchangeRateUtils before display. An empty result keeps the current
         // rows.
-        List<CurrencyExchangeRate> cerList = ExchangeRateUtils.instance.getExchangeRates(exchangeRates, true);
+        List<CurrencyExchangeRate> cerList = ExchangeRateUtils.INSTANCE.getExchangeRates(exchangeRates, true);
         if(!CommonUtils.isEmpty(cerList)) {
             mList.clear();
             mList.addAll(cerList);
@@ -110,7 +110,7 @@ public class MoneyTypeSwitchActivity extends BaseMvpActivity<MoneyTypeSwitchCont
         // only when the stored type differs from the one read in initView. Picking the same type
         // again does neither.
         if(!SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_type").equals(defaultMoneyType)) {
-            EventBus.getDefault().d(new SwitchMoneyType());
+            EventBus.getDefault().post(new SwitchMoneyType());
             SharePreferenceUtils.getInstance(this).putDefaultSetting("hot_miner_electrovalence_value", "");
         }
         finish();

@@ -92,7 +92,7 @@ public class WalletAddressListActivity extends BaseMvpActivity<WalletAddressCont
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(walletAddressAdapter);
         walletAddressAdapter.setOnItemClickListener((adapter, view, position) -> {
-            EventBus.a().d(new EwmScanString(walletAddressItems.get(position).getAddress(), walletAddressItems.get(position).isIsVip()));
+            EventBus.getDefault().post(new EwmScanString(walletAddressItems.get(position).getAddress(), walletAddressItems.get(position).isIsVip()));
             finish();
         });
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
@@ -140,7 +140,7 @@ public class WalletAddressListActivity extends BaseMvpActivity<WalletAddressCont
 
     @Override
     public void getWalletAddressListSuccess(WalletAddressListModel walletAddressListModel) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         if (walletAddressListModel != null) {
             if (pageNum == 1) {
                 walletAddressItems.clear();
@@ -163,9 +163,9 @@ public class WalletAddressListActivity extends BaseMvpActivity<WalletAddressCont
             }
 
             if (pagination != null && walletAddressItems.size() < pagination.getTotal()) {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }

@@ -522,7 +522,7 @@ public class WalletWithDrawDialogActivity extends BaseMvpActivity<WalletWithDraw
         gt3ConfigBean.setListener(new GT3Listener() {
 
             @Override
-            public void onApi1Result(String result) {
+            public void onReceiveCaptchaCode(int result) {
                 Log.e(TAG, "GT3BaseListener-->onApi1Result-->" + result);
             }
 
@@ -554,7 +554,6 @@ public class WalletWithDrawDialogActivity extends BaseMvpActivity<WalletWithDraw
                 }
             }
 
-            @Override
             public void onApi2Result(String result) {
                 Log.e(TAG, "GT3BaseListener-->onApi2Result-->" + result);
             }

@@ -13,7 +13,7 @@ import com.cyvobex.sparkhub.utils.DayUtils
 import com.cyvobex.sparkhub.utils.MinerMathUtils
 
 /**
- * Binds one wallet bill row. When BaseApplication.mapStatus is non-empty it supplies the sign and
+ * Binds one wallet bill row. When BaseApplication.billStatusMapA is non-empty it supplies the sign and
  * name; otherwise the local bizType rules below decide them.
  */
 class WalletBillAdapter(layoutResId: Int, data: List<BillItem>) :
@@ -33,10 +33,10 @@ class WalletBillAdapter(layoutResId: Int, data: List<BillItem>) :
         //状态
         helper.setText(R.id.tv_status, BaseApplication.stringCache[item.status])
         //账单类型兼容性处理
-        if (BaseApplication.mapStatus
+        if (BaseApplication.billStatusMapA
                 .isNotEmpty()
         ) {
-            val billStatusA = BaseApplication.mapStatus[item.bizType]
+            val billStatusA = BaseApplication.billStatusMapA[item.bizType]
             // A bizType missing from mapStatus gets an unsigned value and a blank name.
             if (billStatusA == null) {
                 helper.setText(

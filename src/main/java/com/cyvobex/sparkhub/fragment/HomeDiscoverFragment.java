@@ -316,7 +316,7 @@ public class HomeDiscoverFragment extends BaseMvpFragment<HomeDiscoverContract.V
             }
 
             private void loadCover(BannerImageHolder holder, BannerItem item, int position, int size) {
-                Glide.with(requireContext()).load(item.getCover()).h().into(holder.imageView);
+                Glide.with(requireContext()).load(item.getCover()).centerCrop().into(holder.imageView);
             }
         })
                 .addBannerLifecycleObserver(this)//添加生命周期观察者

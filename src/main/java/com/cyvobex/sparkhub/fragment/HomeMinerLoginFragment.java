@@ -244,7 +244,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         }
 
         // Counts as logged in with a non-empty user token or a stored anonymous miner.
-        switchLogin(!TextUtils.isEmpty(BaseApplication.getInstance().getUserToken()) || null != SharePreferenceUtils.getInstance(getActivity()).getAnonymousMiner());
+        switchLogin(!TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken()) || null != SharePreferenceUtils.getInstance(getActivity()).getAnonymousMiner());
     }
 
     public void switchLogin(boolean isLogin) {
@@ -391,7 +391,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             case R.id.iv_switch:
                 // An empty token opens coin search with "isFromMiner" and returns before the
                 // transition override.
-                boolean switchLoginTag = TextUtils.isEmpty(BaseApplication.getInstance().getUserToken());
+                boolean switchLoginTag = TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken());
                 if (switchLoginTag) {
                     startActivity(new Intent(getActivity(), CoinSearchActivity.class).putExtra("isFromMiner", true));
                     return;

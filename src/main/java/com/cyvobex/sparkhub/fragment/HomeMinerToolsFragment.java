@@ -351,7 +351,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
             // Returns true only while the list's vertical scroll offset is 0, and then hides the
             // bottom pager 50 ms later. Any exception is logged and treated as false.
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 try {
                     if (rvMiners == null) return false;
                     if (rvMiners.computeVerticalScrollOffset() == 0) {
@@ -371,7 +371,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
             // Returns true only when the list reports a vertical scroll range of 0, and then shows
             // the bottom pager 50 ms later.
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 if (rvMiners == null) return false;
                 if (rvMiners.computeVerticalScrollRange() == 0) {
                     rvMiners.postDelayed(this::showBottomPage, 50);
@@ -533,9 +533,9 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
         this.onlyValue = onlyValue;
 
         if(onlyValue == MinerWorkerTab.all) {
-            tvAll.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_selected_text));
-            tvOnline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
-            tvOffline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
+            tvAll.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_selected_text));
+            tvOnline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
+            tvOffline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
 
             tvAll.getPaint().setFakeBoldText(true);
             tvOnline.getPaint().setFakeBoldText(false);
@@ -546,9 +546,9 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
             tvOffline.setBackgroundResource(R.drawable.corners_miner_worker_tab);
         }
         else if(this.onlyValue == MinerWorkerTab.online) {
-            tvAll.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
-            tvOnline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_selected_text));
-            tvOffline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
+            tvAll.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
+            tvOnline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_selected_text));
+            tvOffline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
 
             tvAll.getPaint().setFakeBoldText(false);
             tvOnline.getPaint().setFakeBoldText(true);
@@ -559,9 +559,9 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
             tvOffline.setBackgroundResource(R.drawable.corners_miner_worker_tab);
         }
         else if(this.onlyValue == MinerWorkerTab.offline) {
-            tvAll.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
-            tvOnline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_text));
-            tvOffline.setTextColor(ContextCompat.c(requireContext(), R.color.miner_worker_online_tab_selected_text));
+            tvAll.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
+            tvOnline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_text));
+            tvOffline.setTextColor(ContextCompat.getColor(requireContext(), R.color.miner_worker_online_tab_selected_text));
 
             tvAll.getPaint().setFakeBoldText(false);
             tvOnline.getPaint().setFakeBoldText(false);
@@ -1095,7 +1095,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         minerItemList.clear();
         if (isFilter) {
             // The reset button follows the filter flag on every result.
@@ -1216,7 +1216,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
      */
     private boolean isCurrentFragment() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         return !"1".equals(SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab")) || Integer.parseInt(SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("default_select_tab")) != 0;
     }

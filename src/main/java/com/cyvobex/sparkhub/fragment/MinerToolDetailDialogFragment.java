@@ -453,7 +453,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
         chartPicMiners.setHighlightPerTapEnabled(false);
         chartPicMiners.getLegend().setEnabled(false);
         // Entry animation lasts 1400 ms.
-        chartPicMiners.animateY(1400, Easing.d);
+        chartPicMiners.animateY(1400, Easing.EaseInOutQuad);
     }
 
     /**
@@ -463,7 +463,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
     private void updatePieChart(long shareSum,int valiteCount,int delayCount,int invalidCount) {
         List<PieEntry> entries = new ArrayList<>();
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
-        dataSet.c(5f);
+        dataSet.setSliceSpace(5f);
         List<Integer> colors = new ArrayList<>();
         if(shareSum>0) {
             // Entry order matches the color order below: valid green, stale yellow, invalid pink.
@@ -481,14 +481,14 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
             colors.add(getResources().getColor(R.color.font_gray13));
 
         }
-        dataSet.a(colors);
-        dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setColors(colors);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData data = new PieData(dataSet);
-        data.a(false);
+        data.setDrawValues(false);
         // Works with setUsePercentValues(true), so slice values show as percentages.
         data.setValueFormatter(new PercentFormatter());
-        data.b(11f);
-        data.c(Color.BLACK);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         chartPicMiners.setData(data);
         // Clears any highlight left from the previous data set.
         chartPicMiners.highlightValues(null);

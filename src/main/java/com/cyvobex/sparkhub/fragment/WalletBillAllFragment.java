@@ -139,7 +139,7 @@ public class WalletBillAllFragment extends BaseMvpFragment<WalletCurrencyBillCon
      */
     @Override
     public void getBillListSuccess(BillListModel model) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
 
         if (model!=null){
             if (pageNum== 1 && !CommonUtils.isEmpty(model.getList())){
@@ -155,14 +155,14 @@ public class WalletBillAllFragment extends BaseMvpFragment<WalletCurrencyBillCon
             // loading continues; current 3 gives 45, which ends it.
             if (pagination != null){
                 if (pagination.getCurrent()*pagination.getPageSize()< pagination.getTotal()){
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                     billAdapter.setNoMore(false);
                 }else {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                     billAdapter.setNoMore(true);
                 }
             }else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
             }
             if (!CommonUtils.isEmpty(model.getList())){
@@ -175,7 +175,7 @@ public class WalletBillAllFragment extends BaseMvpFragment<WalletCurrencyBillCon
             }
         }else {
             if (!CommonUtils.isEmpty(billItems)){
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
                 billAdapter.notifyDataSetChanged();
             }

@@ -138,7 +138,7 @@ public class WalletMinerProfitFragment extends BaseMvpFragment<WalletCurrencyBil
     @Override
     public void getBillListSuccess(BillListModel model) {
         // The list is cleared only for page 1, and only when that page has items.
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
 
         if (model!=null){
             if (pageNum== 1 && !CommonUtils.isEmpty(model.getList())){
@@ -154,14 +154,14 @@ public class WalletMinerProfitFragment extends BaseMvpFragment<WalletCurrencyBil
             // stops.
             if (pagination != null){
                 if (pagination.getCurrent()*pagination.getPageSize()< pagination.getTotal()){
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                     billAdapter.setNoMore(false);
                 }else {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                     billAdapter.setNoMore(true);
                 }
             }else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
             }
             if (!CommonUtils.isEmpty(model.getList())){
@@ -170,7 +170,7 @@ public class WalletMinerProfitFragment extends BaseMvpFragment<WalletCurrencyBil
             }
         }else {
             if (!CommonUtils.isEmpty(billItems)){
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
                 billAdapter.notifyDataSetChanged();
             }

@@ -124,7 +124,7 @@ public class WalletWithDrawAllFragment extends BaseMvpFragment<WalletCurrencyBil
 
     @Override
     public void getBillListSuccess(BillListModel billListModel) {
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         if (billListModel != null) {
             // Only a page-1 response that has items clears the old list. An empty page 1 keeps the
             // previous items and the empty-state layout as they were.
@@ -143,14 +143,14 @@ public class WalletWithDrawAllFragment extends BaseMvpFragment<WalletCurrencyBil
                 // More pages remain while the items covered so far are below the total. For
                 // example, current 2 and pageSize 15 give 30 < 40 total, so loading stays on.
                 if (pagination.getCurrent() * pagination.getPageSize() < pagination.getTotal()) {
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                     billAdapter.setNoMore(false);
                 } else {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                     billAdapter.setNoMore(true);
                 }
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
             }
             if (!CommonUtils.isEmpty(billListModel.getList())) {
@@ -161,7 +161,7 @@ public class WalletWithDrawAllFragment extends BaseMvpFragment<WalletCurrencyBil
             // A null response changes nothing unless items are already shown. In that case loading
             // is turned off and the list marked as ending.
             if (!CommonUtils.isEmpty(billItems)) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 billAdapter.setNoMore(true);
                 billAdapter.notifyDataSetChanged();
             }

@@ -6,9 +6,9 @@ import com.cyvobex.sparkhub.BaseApplication
 /**
  * 检查错误
  */
-class ApiCheckError<T> {
+class ApiCheckError {
 
-    suspend fun run(function: suspend () -> T?): T? {
+    suspend fun <T> runSuspending(function: suspend () -> T): T {
         return try {
             function()
         } catch (e: ApiException) {

@@ -36,10 +36,10 @@ class MyInterceptor(): Interceptor {
                 .header("x-sp-app-model",URLEncoder.encode(DeviceUtil.getSystemDevice(), "UTF-8").replace("+", "%20"))//设备型号
 
         // The auth header is sent only when a token is stored.
-        if (TextUtils.isEmpty(BaseApplication.getInstance().token)) {
+        if (TextUtils.isEmpty(BaseApplication.getInstance().loginToken)) {
             //当前未登录，不用添加token
         } else {
-            builder.header("x-sp-auth-token",BaseApplication.getInstance().token)
+            builder.header("x-sp-auth-token",BaseApplication.getInstance().loginToken)
         }
         val request = builder.build()
         //发送请求

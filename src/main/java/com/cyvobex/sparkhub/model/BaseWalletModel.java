@@ -62,7 +62,7 @@ public class BaseWalletModel<T> {
      */
     public String getErrorMsgString() {
         LogUtils.e(code+"=====getErrorMsgStringId=====");
-        return BaseApplication.Companion.getIntStringCache().get(code);
+        return BaseApplication.intStringCache.get(code);
     }
 
     /**
@@ -70,6 +70,6 @@ public class BaseWalletModel<T> {
      */
     public String getErrorMsgString(int errorCode) {
         LogUtils.e(errorCode+"=====getErrorMsgStringId=====");
-        return BaseApplication.Companion.getIntStringCache().get(errorCode);
+        return BaseApplication.intStringCache.get(errorCode);
     }
 }

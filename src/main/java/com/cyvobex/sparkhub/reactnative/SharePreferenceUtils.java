@@ -114,7 +114,7 @@ public class SharePreferenceUtils {
         // The selection is persisted before the call below, so anything that reacts to it already
         // reads the new value. The id and mark fields are left unset.
         putDefaultSetting(SELECT_ADDRESS_INFO, new Gson().toJson(seachHistory));
-        EventBus.getDefault().d(new UpdateLocalMiner());
+        EventBus.getDefault().post(new UpdateLocalMiner());
     }
 
     public void clearSelectAddressInfo() {
@@ -142,7 +142,7 @@ public class SharePreferenceUtils {
         // Stored in the same preference file as the selected address but under its own key, so
         // each can be cleared separately.
         putDefaultSetting(SELECT_WALLET_INFO, new Gson().toJson(accountInfo));
-        EventBus.getDefault().d(new UpdateLocalMiner());
+        EventBus.getDefault().post(new UpdateLocalMiner());
     }
 
     public void clearSelectWalletInfo() {
@@ -457,8 +457,8 @@ public class SharePreferenceUtils {
         // setLocalMiner stores the selection before the two calls below run, so the selection is
         // already saved when they are made.
         setLocalMiner("ETH", "b8cce10ed49eb46918dc7894afa69982d31a5d14", 4);
-        EventBus.getDefault().d(new ReplaceMinerFragment(2));
-        EventBus.getDefault().d(new SwitchMainTab(0));
+        EventBus.getDefault().post(new ReplaceMinerFragment(2));
+        EventBus.getDefault().post(new SwitchMainTab(0));
     }
 
     public boolean hasUnreadAgentMessage() {

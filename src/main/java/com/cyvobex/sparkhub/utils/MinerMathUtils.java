@@ -504,22 +504,22 @@ public class MinerMathUtils {
                 if (day > 7) {
                     return formatIsoWithPattern(str, pattern);
                 } else {
-                    return BaseApplication.f().d().getTime_daybefore().replace("{0}", "" + day);
+                    return BaseApplication.getInstance().getLanguageModel().getTime_daybefore().replace("{0}", "" + day);
                 }
             } else {
-                return BaseApplication.f().d().getTime_daybefore().replace("{0}", "" + day);
+                return BaseApplication.getInstance().getLanguageModel().getTime_daybefore().replace("{0}", "" + day);
             }
         }
         long hour = diff / (60 * 60 * 1000);
         if (hour > 0) {
-            return BaseApplication.f().d().getTime_beforehour().replace("{0}", "" + hour);
+            return BaseApplication.getInstance().getLanguageModel().getTime_beforehour().replace("{0}", "" + hour);
         }
         long min = diff / (60 * 1000);
         if (min > 0) {
-            return BaseApplication.f().d().getTime_beforeminute().replace("{0}", "" + min);
+            return BaseApplication.getInstance().getLanguageModel().getTime_beforeminute().replace("{0}", "" + min);
         }
         long sec = diff / 1000;
-        return BaseApplication.f().d().getTime_justnow();
+        return BaseApplication.getInstance().getLanguageModel().getTime_justnow();
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 fun setInitIoSchedulerHandler() {
-  RxJavaPlugins.a(Function<Callable<Scheduler>, Scheduler> {
+  RxJavaPlugins.setInitIoSchedulerHandler(Function<Callable<Scheduler>, Scheduler> {
     //队列长度为可用处理器核心数*5,队列满时丢弃新任务
     val coreNum = Runtime.getRuntime().availableProcessors()
     // IO scheduler with 2 core threads and up to 5. Extra threads end after 5 s idle. With 4 cores

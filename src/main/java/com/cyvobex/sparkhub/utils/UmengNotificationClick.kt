@@ -101,8 +101,8 @@ object UmengNotificationClick {
           if (accountInfo != null) {
             Log.e("UmengNotificationClick", "WITHDRAW_SUCCESS $accountInfo")
             SharePreferenceUtils.getInstance(context).setLocalWallet(accountInfo)
-            EventBus.getDefault().d(UpdateWallet(currency))
-            EventBus.getDefault().d(SwitchMainTab(1))
+            EventBus.getDefault().post(UpdateWallet(currency))
+            EventBus.getDefault().post(SwitchMainTab(1))
           }
         }
 
@@ -117,8 +117,8 @@ object UmengNotificationClick {
         SharePreferenceUtils.getInstance(context).putOtherSetting("miner_select_tab", "1")
         //根据type切换显示tab,miner_worker_list
 
-        EventBus.getDefault().d(ReplaceMinerFragment(2))
-        EventBus.getDefault().d(SwitchMainTab(0))
+        EventBus.getDefault().post(ReplaceMinerFragment(2))
+        EventBus.getDefault().post(SwitchMainTab(0))
         return
       }
 
@@ -130,8 +130,8 @@ object UmengNotificationClick {
         SharePreferenceUtils.getInstance(context).putOtherSetting("miner_select_tab", "2")
         //根据type切换显示tab,miner_worker_list
 
-        EventBus.getDefault().d(ReplaceMinerFragment(2))
-        EventBus.getDefault().d(SwitchMainTab(0))
+        EventBus.getDefault().post(ReplaceMinerFragment(2))
+        EventBus.getDefault().post(SwitchMainTab(0))
         return
       }
     }

@@ -20,8 +20,8 @@ class GasNowAppWidgetWorker(appContext: Context, workerParams: WorkerParameters)
             if (GasNowAppWidgetUtils.instance.getAppWidgetIds().isEmpty()) {
                 return@withContext Result.success()
             }
-            GasNowRepository.instance.getGasNow().apply {
-                GasNowSpUtils.instance.get().put(this)
+            GasNowRepository.getGasNow().apply {
+                GasNowSpUtils.instance.setGasNow(this)
                 GasNowAppWidgetUtils.instance.getAppWidgetIds().forEach {
                     GasNowAppWidgetUtils.instance.updateAppWidget2(applicationContext, it)
                 }

@@ -31,17 +31,17 @@ class GetMinerAppWidgetInfoWorker(appContext: Context, workerParams: WorkerParam
 
     private suspend fun getInfo(appWidgetId: Int, isLightAppWidget: Boolean) {
         // A widget with no saved info is not fetched, but it is still redrawn below.
-        MinerAppWidgetSPUtils.instance.get().getInfo(appWidgetId, isLightAppWidget)?.let {
-            if (BaseApplication.instance.token != null && BaseApplication.instance.token.isNotBlank()) {
+        MinerAppWidgetSPUtils.instance.getAppWidgetInfo(appWidgetId, isLightAppWidget)?.let {
+            if (BaseApplication.instance.loginToken != null && BaseApplication.instance.loginToken.isNotBlank()) {
                 // A null result keeps the previously saved info unchanged.
-                MinerAppWidgetRepository.instance.getMinerAppWidgetInfo(it.currency, it.miner)
+                MinerAppWidgetRepository.getMinerAppWidgetInfo(it.currency, it.miner)
                     ?.let { data ->
-                        MinerAppWidgetSPUtils.instance.get().save(appWidgetId, data, isLightAppWidget)
+                        MinerAppWidgetSPUtils.instance.setAppWidgetInfo(appWidgetId, data, isLightAppWidget)
                     }
             } else {
                 // Without a login token the stored info is marked with code 310
                 it.code = 310
-                MinerAppWidgetSPUtils.instance.get().save(appWidgetId, it, isLightAppWidget)
+                MinerAppWidgetSPUtils.instance.setAppWidgetInfo(appWidgetId, it, isLightAppWidget)
             }
         }
         // This runs whatever the token check or fetch returned, so every listed id is redrawn.

@@ -17,16 +17,16 @@ class MinerPoolAppWidgetWorker(private val context: Context, workerParams: Worke
         if (MinerPoolAppWidgetUtils.instance.getWidgetIds().isEmpty()) {
             return@withContext Result.success()
         }
-        MinerPoolAppWidgetRepository.instance.getMinerPoolInfo()?.let {
+        MinerPoolAppWidgetRepository.getMinerPoolInfo()?.let {
             // Only a code 200 response with non-null pools is saved; otherwise nothing is stored
             // and no widget is redrawn.
             if (it.code == 200) {
                 it.pools?.let { data ->
-                    MinerPoolAppWidgetSpUtils.instance.get().savePools(data)
+                    MinerPoolAppWidgetSpUtils.instance.saveMinerPoolList(data)
                     // A null rate set leaves the earlier saved rates in place while the pools are
                     // replaced.
                     it.exchangeRates?.let { rates ->
-                        MinerPoolAppWidgetSpUtils.instance.get().saveExchangeRates(rates)
+                        MinerPoolAppWidgetSpUtils.instance.saveExchangeRates(rates)
                     }
                     MinerPoolAppWidgetUtils.instance.getWidgetIds().forEach {
                         MinerPoolAppWidgetUtils.instance.updateWidget(context, it)

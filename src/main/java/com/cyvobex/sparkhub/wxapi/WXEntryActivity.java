@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_OK:
                 result = R.string.errcode_success;
                 //通过EventBus发送授权code
-                EventBus.a().d(new WXCode(resp.code));
+                EventBus.getDefault().post(new WXCode(resp.code));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 result = R.string.errcode_cancel;

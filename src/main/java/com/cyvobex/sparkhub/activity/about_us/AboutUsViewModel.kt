@@ -99,18 +99,18 @@ class AboutUsViewModel : ViewModel() {
         val updateFile = context.getExternalFilesDir(Constant.UPDATE_DIR) ?: return
         FileUtils.delete(File(updateFile.absolutePath + Constant.APK_NAME))
         AppUpdater.Builder()
-            .b(false)
-            .b(updateFile.path)
-            .a(updateUrl)
-            .a(false)
-            .c(Constant.APK_NAME)
-            .a(context)
-            .a(object : UpdateCallback {
-                override fun a(url: String) {
+            .setShowNotification(false)
+            .setPath(updateFile.path)
+            .setUrl(updateUrl)
+            .setInstallApk(false)
+            .setFilename(Constant.APK_NAME)
+            .build(context)
+            .setUpdateCallback(object : UpdateCallback {
+                override fun onStart(url: String) {
 
                 }
 
-                override fun a(file: File) {
+                override fun onFinish(file: File) {
                     try {
                         if (FileUtils.rename(file, "${newVersion}.apk")) {
                             SharePreferenceUtils.getInstance(context)
@@ -136,22 +136,22 @@ class AboutUsViewModel : ViewModel() {
                     }
                 }
 
-                override fun a(e: Exception) {
+                override fun onError(e: Exception) {
 
                 }
 
-                override fun a(hasNewApp: Boolean) {
+                override fun onDownloading(hasNewApp: Boolean) {
 
                 }
 
-                override fun a() {
+                override fun onCancel() {
 
                 }
 
-                override fun a(progress: Int, total: Int, isChange: Boolean) {
+                override fun onProgress(progress: Long, total: Long, isChange: Boolean) {
 
                 }
-            }).a()
+            }).start()
     }
 
     override fun onCleared() {

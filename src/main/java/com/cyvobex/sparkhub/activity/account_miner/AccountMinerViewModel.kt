@@ -453,11 +453,11 @@ class AccountMinerViewModel : ViewModel() {
 
                 val spa = SharePreferenceUtils.getInstance(sender)
                 spa.setLocalMiner("ETH", nextAccount.name, 3)
-                EventBus.getDefault().d(ReplaceMinerFragment(2))
-                EventBus.getDefault().d(SwitchMainTab(0))
+                EventBus.getDefault().post(ReplaceMinerFragment(2))
+                EventBus.getDefault().post(SwitchMainTab(0))
 
                 spa.setLocalWallet(nextAccount)
-                EventBus.getDefault().d(UpdateWallet())
+                EventBus.getDefault().post(UpdateWallet())
             } else if (nextAccountInfoList.observerList != null && nextAccountInfoList.observerList.isNotEmpty()
             ) {
                 if (attentionAccount != null)
@@ -473,8 +473,8 @@ class AccountMinerViewModel : ViewModel() {
                 if (nextAccount != null) {
                     val spa = SharePreferenceUtils.getInstance(sender)
                     spa.setLocalMiner("ETH", nextAccount.accountName, 3)
-                    EventBus.getDefault().d(ReplaceMinerFragment(2))
-                    EventBus.getDefault().d(SwitchMainTab(0))
+                    EventBus.getDefault().post(ReplaceMinerFragment(2))
+                    EventBus.getDefault().post(SwitchMainTab(0))
                 }
             }
         }

@@ -87,21 +87,21 @@ class LanguageSwitchActivity : BaseActivity<ActivityLanguageSwitchBinding>() {
         if (currentLanguage != LanguageUtils.getDefaultLanguage(this)) {
             // language changed: notify listeners and reload the status maps for the new language
             EventBus.getDefault().post(LanguageChange())
-            UpdateAppWidgetService.refreshWidgets(this)
+            UpdateAppWidgetService.enqueueUpdateWorkers(this)
 
 
             if ("zh" == LanguageUtils.getDefaultLanguage(this)) {
                 // Each map is cleared before the refill so no entries from the old language
                 // remain.
-                BaseApplication.billStatusMap.clear()
-                BaseApplication.billStatusMap.putAll(BaseApplication.mapStatusZh)
+                BaseApplication.billStatusMapA.clear()
+                BaseApplication.billStatusMapA.putAll(BaseApplication.billStatusMapB)
 
                 BaseApplication.stringCache.clear()
                 BaseApplication.stringCache.putAll(Constant.mapBillStatusZh)
                 I18NUtils.setLanguage(baseContext,"zh")
             } else {
-                BaseApplication.billStatusMap.clear()
-                BaseApplication.billStatusMap.putAll(BaseApplication.mapStatusEn)
+                BaseApplication.billStatusMapA.clear()
+                BaseApplication.billStatusMapA.putAll(BaseApplication.billStatusMapC)
 
                 BaseApplication.stringCache.clear()
                 BaseApplication.stringCache.putAll(Constant.mapBillStatusEn)

@@ -42,8 +42,8 @@ class SwitchChildAccountViewModel: ViewModel() {
         val currencyList:List<ConfigCurrencyItem>
         // The in-memory config list is preferred. Stored preferences are used only when it is
         // empty, and an empty list is used if neither has data.
-        if (BaseApplication.currencyConfigList.size>0){
-            currencyList = BaseApplication.currencyConfigList
+        if (BaseApplication.currencyItems.size>0){
+            currencyList = BaseApplication.currencyItems
         }else{
             currencyList = SharePreferenceUtils.getInstance(BaseApplication.instance).configCurrencyItems?: emptyList()
         }

@@ -80,7 +80,7 @@ class MinerAppWidgetConfigureViewModel : ViewModel() {
             // A null result skips saving, but the widget is still updated and the activity still
             // finishes with RESULT_OK.
             res?.let {
-                MinerAppWidgetSPUtils.getInstance().saveWidgetInfo(appWidgetId, it, autoRefresh)
+                MinerAppWidgetSPUtils.instance.setAppWidgetInfo(appWidgetId, it, autoRefresh)
             }
             weakActivity.get()?.let {
                 val appWidgetManager = AppWidgetManager.getInstance(it)

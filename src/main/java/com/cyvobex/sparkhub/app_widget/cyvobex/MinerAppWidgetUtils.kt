@@ -95,7 +95,7 @@ object MinerAppWidgetUtils {
 
         // The panel is drawn from info stored for this widget. If nothing is stored, the widget is
         // left as it is.
-        val minerAppWidgetInfo = MinerAppWidgetSPUtils.getInstance().getInfo(appWidgetId, isLight)
+        val minerAppWidgetInfo = MinerAppWidgetSPUtils.instance.getAppWidgetInfo(appWidgetId, isLight)
         minerAppWidgetInfo?.let {info->
             Log.e("MinerAppWidget", "msgCode  ${info.code.toString()}")
             // 200 draws data, 310 and 701 draw the token-invalid panel, and 626 draws the

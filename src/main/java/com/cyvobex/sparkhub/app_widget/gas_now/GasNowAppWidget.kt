@@ -46,7 +46,7 @@ class GasNowAppWidget : AppWidgetProvider() {
         // Each removed widget logs its own event and drops its stored id.
         for (appWidgetId in appWidgetIds) {
             MobclickAgent.onEvent(context, "gasnow_delete")
-            MinerPoolAppWidgetSpUtils.getInstance().removeWidgetId(appWidgetId)
+            MinerPoolAppWidgetSpUtils.instance.removeMinerPoolSetting(appWidgetId)
         }
     }
 
@@ -56,7 +56,7 @@ class GasNowAppWidget : AppWidgetProvider() {
     override fun onDisabled(context: Context?) {
         super.onDisabled(context)
         if (context == null) return
-        UpdateAppWidgetService.stopUpdates(context)
+        UpdateAppWidgetService.stopServiceIfIdle(context)
     }
 
     /**

@@ -40,7 +40,7 @@ class GasNowAppWidgetConfigActivity : BaseActivity<ActivityGasNowAppWidgetConfig
             // failed fetch leaves the result cancelled.
             launch {
                 val gasNow = GasNowRepository.getGasNow()
-                GasNowSpUtils.getInstance().saveGasNow(gasNow)
+                GasNowSpUtils.instance.setGasNow(gasNow)
                 GasNowAppWidgetUtils.updateAppWidget2(this@GasNowAppWidgetConfigActivity, appWidgetId)
                 val resultValue = Intent()
                 resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

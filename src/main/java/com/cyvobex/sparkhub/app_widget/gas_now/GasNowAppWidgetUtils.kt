@@ -17,6 +17,7 @@ import java.math.BigInteger
 import java.text.SimpleDateFormat
 
 object GasNowAppWidgetUtils {
+    val instance get() = this
 
     /**
      * Starts the update service without a refresh, then builds the views from cached data. From
@@ -38,7 +39,7 @@ object GasNowAppWidgetUtils {
         views.setTextViewText(R.id.tvFastTitle, languageModel.widget_fast)
         views.setTextViewText(R.id.tvStandardTitle, languageModel.widget_standard)
         views.setTextViewText(R.id.tvSlowTitle, languageModel.widget_slow)
-        val gasNow = GasNowSpUtils.getInstance().getGasNow()
+        val gasNow = GasNowSpUtils.instance.getGasNow()
         if (gasNow != null) {
             // Prices are divided by 10^9 with truncation, e.g. 45,600,000,000 becomes "45".
             views.setTextViewText(R.id.tvRapid, gasNow.gasPrices.rapid.divide(BigInteger("1000000000")).toString())

@@ -42,7 +42,7 @@ class MinerPoolAppWidget : AppWidgetProvider() {
                 // 友盟统计
                 MobclickAgent.onEvent(context, "pool_delete")
                 // Drops the stored config of each deleted id so it is not left behind.
-                MinerPoolAppWidgetSpUtils.getInstance().removeWidget(appWidgetId)
+                MinerPoolAppWidgetSpUtils.instance.removeMinerPoolSetting(appWidgetId)
             }
         }
     }
@@ -53,7 +53,7 @@ class MinerPoolAppWidget : AppWidgetProvider() {
         if (context != null) {
             // Called when the last instance is removed, so the update service has no widget left
             // to serve.
-            UpdateAppWidgetService.stop(context)
+            UpdateAppWidgetService.stopServiceIfIdle(context)
         }
     }
 

@@ -64,12 +64,12 @@ class MinerPoolAppWidgetConfigureActivity : BaseActivity<ActivityMinerPoolAppWid
                         if (poolInfo != null && poolInfo.code == 200) {
                             if (poolInfo!!.pools != null) {
                                 // 保存矿池信息到sp
-                                MinerPoolAppWidgetSpUtils.getInstance().savePools(poolInfo!!.pools!!)
+                                MinerPoolAppWidgetSpUtils.instance.saveMinerPoolList(poolInfo!!.pools!!)
                                 if (poolInfo!!.exchangeRates != null) {
-                                    MinerPoolAppWidgetSpUtils.getInstance().saveExchangeRates(poolInfo!!.exchangeRates!!)
+                                    MinerPoolAppWidgetSpUtils.instance.saveExchangeRates(poolInfo!!.exchangeRates!!)
                                 }
                                 // 保存当前widget配置的币种
-                                MinerPoolAppWidgetSpUtils.getInstance().saveCurrency(widgetId, tokenList!![position].currency, 0)
+                                MinerPoolAppWidgetSpUtils.instance.saveMinerPoolSetting(widgetId, tokenList!![position].currency, 0)
                                 // 更新widget
                                 MinerPoolAppWidgetUtils.updateWidget(this@MinerPoolAppWidgetConfigureActivity, widgetId)
                                 // The host keeps the widget only on RESULT_OK carrying the widget

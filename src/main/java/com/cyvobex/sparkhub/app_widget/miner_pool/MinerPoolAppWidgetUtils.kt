@@ -25,6 +25,7 @@ import java.math.BigDecimal
 import java.util.Locale
 
 object MinerPoolAppWidgetUtils {
+    val instance get() = this
 
     fun updateWidget(context: Context, appWidgetId: Int) {
         val serviceIntent = Intent(context, UpdateAppWidgetService::class.java)
@@ -42,7 +43,7 @@ object MinerPoolAppWidgetUtils {
 
         // With no stored info for this id, the widget is left as it was.
         val minerPoolInfo =
-            MinerPoolAppWidgetSpUtils.instance.storage.getInfo(appWidgetId) ?: return
+            MinerPoolAppWidgetSpUtils.instance.getMinerPoolByAppWidgetID(appWidgetId) ?: return
         val remoteViews = RemoteViews(context.packageName, R.layout.miner_pool_app_widget)
 
         remoteViews.setTextViewText(
@@ -266,17 +267,17 @@ object MinerPoolAppWidgetUtils {
     }
 
     fun toggleIncomeType(context: Context, appWidgetId: Int) {
-        val minerPoolInfo = MinerPoolAppWidgetSpUtils.instance.storage.getInfo(appWidgetId) ?: return
+        val minerPoolInfo = MinerPoolAppWidgetSpUtils.instance.getMinerPoolByAppWidgetID(appWidgetId) ?: return
         // Type 0 becomes 1, and any other value becomes 0. The widget is then redrawn with the new
         // type.
         if (minerPoolInfo.setting.type == 0) {
-            MinerPoolAppWidgetSpUtils.instance.storage.saveIncomeType(
+            MinerPoolAppWidgetSpUtils.instance.saveMinerPoolSetting(
                 appWidgetId,
                 minerPoolInfo.setting.currency,
                 1
             )
         } else {
-            MinerPoolAppWidgetSpUtils.instance.storage.saveIncomeType(
+            MinerPoolAppWidgetSpUtils.instance.saveMinerPoolSetting(
                 appWidgetId,
                 minerPoolInfo.setting.currency,
                 0

@@ -753,7 +753,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
     // Pull-to-refresh goes through the same path as an UpdateLocalMiner event and re-reads the
     // selection from preferences.
     refreshLayout.setOnRefreshListener(layout -> updateLocalMiner(null));
-    refreshLayout.f();
+    refreshLayout.autoRefresh();
     initSwitchCurrency();
     initChartPicMiners();
     // The ring starts in its empty grey state until share data arrives.
@@ -925,7 +925,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
 
     Legend l = chartPicMiners.getLegend();
     l.setEnabled(false);
-    chartPicMiners.animateY(1400, Easing.d);
+    chartPicMiners.animateY(1400, Easing.EaseInOutQuad);
   }
 
   /**
@@ -937,7 +937,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
 
     PieDataSet dataSet = new PieDataSet(entries, "Election Results");
 
-    dataSet.c(5f);
+    dataSet.setSliceSpace(5f);
     ArrayList<Integer> colors = new ArrayList<>();
     // With no shares at all, a single grey slice of value 1 draws a full ring instead of an empty
     // chart. Colors are applied by slice index, so entries and colors must stay in the same order.
@@ -953,11 +953,11 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
       entries.add(new PieEntry(1, "1"));
       colors.add(getResources().getColor(R.color.font_third));
     }
-    dataSet.a(colors);
-    dataSet.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+    dataSet.setColors(colors);
+    dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
     PieData data = new PieData(dataSet);
-    data.a(false);
+    data.setDrawValues(false);
     data.setValueFormatter(new PercentFormatter());
     data.setValueTextSize(11f);
     data.setValueTextColor(Color.BLACK);
@@ -1076,12 +1076,12 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
   public void checkAccountExistSuccess(Boolean exit) {
     // A null result only stops the refresh animation, and the screen keeps its current data.
     if (exit == null) {
-      refreshLayout.b();
+      refreshLayout.finishRefresh();
     } else {
       if (exit) {
         refreshAllData();
       } else {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         accountDeleted();
       }
     }
@@ -1608,7 +1608,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
    */
   @Override
   public void getNoticeInfoSuccess(NoticeModel noticeInfo) {
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
     if (noticeInfo != null) {
       if (noticeInfo.getToken_page_info() != null) {
         LogUtils.e("-----getNoticeInfoSuccess 1--------");
@@ -1789,7 +1789,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
     if (loadingDialog != null && !loadingDialog.isShowing()) {
       loadingDialog.show();
     }
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
     tvCurrencySwitch.requestFocus();
     ((AppMainActivity) requireActivity()).hideMustLogin();
     ((AppMainActivity) requireActivity()).hideNoVisitPermission();
@@ -1889,7 +1889,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
    */
   private boolean isCurrentFragment() {
     if (refreshLayout != null) {
-      refreshLayout.b();
+      refreshLayout.finishRefresh();
     }
     String selectMinerTab = SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab");
     if (TextUtils.isEmpty(selectMinerTab) || "0".equals(selectMinerTab)) {

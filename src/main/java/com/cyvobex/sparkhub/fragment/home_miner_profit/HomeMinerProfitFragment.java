@@ -244,12 +244,12 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
 
         @Override
         public void setHasMore(boolean hasMore) {
-            refreshLayout.b(hasMore);
+            refreshLayout.setEnableLoadMore(hasMore);
         }
 
         @Override
         public void onDataLoaded() {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
     };
 
@@ -258,7 +258,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
     private void initObserver() {
         // An empty bill list hides the progress view. The balance falls back to 0 until account
         // data arrives.
-        profitViewModel.getBillProgress().a(requireActivity(), billItems -> {
+        profitViewModel.getBillProgress().observe(requireActivity(), billItems -> {
             if (billItems.size() > 0) {
                 viewBillProgress.setVisibility(View.VISIBLE);
                 double balance = 0;
@@ -289,7 +289,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         // changed login or binding is picked up.
         refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> reflushPagePermissionData());
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> billListView.loadNextPage());
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
         // Ends in initProfitInfo, which shows zeros here because no account data has arrived yet.
         initLanguageValue();
 
@@ -459,38 +459,38 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 // The toggles below rely on this index order.
                 if (chartLineRealTime.getLineData().getDataSets().size() == 4) {
                     // show or hide 总收益
-                    if (chartLineRealTime.getLineData().getDataSets().get(0).B()) {
+                    if (chartLineRealTime.getLineData().getDataSets().get(0).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineRealTime.getLineData().getDataSets().get(1).B()) {
+                        if (chartLineRealTime.getLineData().getDataSets().get(1).isVisible()) {
                             currentProfitShowFlag = false;
                             // hide line and highlight point
-                            chartLineRealTime.getLineData().getDataSets().get(0).b(false);
-                            chartLineRealTime.getLineData().getDataSets().get(2).b(false);
+                            chartLineRealTime.getLineData().getDataSets().get(0).setVisible(false);
+                            chartLineRealTime.getLineData().getDataSets().get(2).setVisible(false);
                             ivCurrentProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         currentProfitShowFlag = true;
                         // show
-                        chartLineRealTime.getLineData().getDataSets().get(0).b(true);
-                        chartLineRealTime.getLineData().getDataSets().get(2).b(true);
+                        chartLineRealTime.getLineData().getDataSets().get(0).setVisible(true);
+                        chartLineRealTime.getLineData().getDataSets().get(2).setVisible(true);
                         ivCurrentProfit.setImageResource(R.drawable.corners_chart_green_select_2);
                     }
 
                 } else if (chartLineRealTime.getLineData().getDataSets().size() == 2) {
 
                     // show or hide 总收益
-                    if (chartLineRealTime.getLineData().getDataSets().get(0).B()) {
+                    if (chartLineRealTime.getLineData().getDataSets().get(0).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineRealTime.getLineData().getDataSets().get(1).B()) {
+                        if (chartLineRealTime.getLineData().getDataSets().get(1).isVisible()) {
                             currentProfitShowFlag = false;
                             // hide line
-                            chartLineRealTime.getLineData().getDataSets().get(0).b(false);
+                            chartLineRealTime.getLineData().getDataSets().get(0).setVisible(false);
                             ivCurrentProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         currentProfitShowFlag = true;
                         // show
-                        chartLineRealTime.getLineData().getDataSets().get(0).b(true);
+                        chartLineRealTime.getLineData().getDataSets().get(0).setVisible(true);
                         ivCurrentProfit.setImageResource(R.drawable.corners_chart_green_select_2);
                     }
 
@@ -498,7 +498,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 // Rebuilding returns the chart to the two-set layout and clears the marker. That
                 // drops the selected point and recomputes the y maximum for the series left
                 // visible.
-                if (chartLineRealTime.getLineData().getDataSets().get(1).B()) {
+                if (chartLineRealTime.getLineData().getDataSets().get(1).isVisible()) {
                     //显示
                     reflushRealTimeChartData(profitRealTimeItemModelList);
                 }
@@ -520,44 +520,44 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 // The mean line is index 1 and its point is index 3.
                 if (chartLineRealTime.getLineData().getDataSets().size() == 4) {
                     // show or hide 平均收益
-                    if (chartLineRealTime.getLineData().getDataSets().get(1).B()) {
+                    if (chartLineRealTime.getLineData().getDataSets().get(1).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineRealTime.getLineData().getDataSets().get(0).B()) {
+                        if (chartLineRealTime.getLineData().getDataSets().get(0).isVisible()) {
                             currentProfitAvenueShowFlag = false;
                             // hide line and highlight point
-                            chartLineRealTime.getLineData().getDataSets().get(1).b(false);
-                            chartLineRealTime.getLineData().getDataSets().get(3).b(false);
+                            chartLineRealTime.getLineData().getDataSets().get(1).setVisible(false);
+                            chartLineRealTime.getLineData().getDataSets().get(3).setVisible(false);
                             ivCurrentAvenueProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         currentProfitAvenueShowFlag = true;
                         // show
-                        chartLineRealTime.getLineData().getDataSets().get(1).b(true);
-                        chartLineRealTime.getLineData().getDataSets().get(3).b(true);
+                        chartLineRealTime.getLineData().getDataSets().get(1).setVisible(true);
+                        chartLineRealTime.getLineData().getDataSets().get(3).setVisible(true);
                         ivCurrentAvenueProfit.setImageResource(R.drawable.corners_chart_app_color_select_2);
                     }
 
                 } else if (chartLineRealTime.getLineData().getDataSets().size() == 2) {
 
                     // show or hide 平均收益
-                    if (chartLineRealTime.getLineData().getDataSets().get(1).B()) {
+                    if (chartLineRealTime.getLineData().getDataSets().get(1).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineRealTime.getLineData().getDataSets().get(0).B()) {
+                        if (chartLineRealTime.getLineData().getDataSets().get(0).isVisible()) {
                             currentProfitAvenueShowFlag = false;
                             // hide line
-                            chartLineRealTime.getLineData().getDataSets().get(1).b(false);
+                            chartLineRealTime.getLineData().getDataSets().get(1).setVisible(false);
                             ivCurrentAvenueProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         currentProfitAvenueShowFlag = true;
                         // show
-                        chartLineRealTime.getLineData().getDataSets().get(1).b(true);
+                        chartLineRealTime.getLineData().getDataSets().get(1).setVisible(true);
                         ivCurrentAvenueProfit.setImageResource(R.drawable.corners_chart_app_color_select_2);
                     }
 
                 }
                 // Rebuilds only while the amount line still shows, mirroring the amount toggle.
-                if (chartLineRealTime.getLineData().getDataSets().get(0).B()) {
+                if (chartLineRealTime.getLineData().getDataSets().get(0).isVisible()) {
                     //显示
                     reflushRealTimeChartData(profitRealTimeItemModelList);
                 }
@@ -577,45 +577,45 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 // line at 0.
                 if (chartLineEveryDay.getLineData().getDataSets().size() == 4) {
                     // show or hide 总收益
-                    if (chartLineEveryDay.getLineData().getDataSets().get(0).B()) {
+                    if (chartLineEveryDay.getLineData().getDataSets().get(0).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineEveryDay.getLineData().getDataSets().get(1).B()) {
+                        if (chartLineEveryDay.getLineData().getDataSets().get(1).isVisible()) {
                             dayProfitShowFlag = false;
                             // hide line and highlight point
-                            chartLineEveryDay.getLineData().getDataSets().get(0).b(false);
-                            chartLineEveryDay.getLineData().getDataSets().get(2).b(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(0).setVisible(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(2).setVisible(false);
                             ivDayProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         dayProfitShowFlag = true;
                         // show
-                        chartLineEveryDay.getLineData().getDataSets().get(0).b(true);
-                        chartLineEveryDay.getLineData().getDataSets().get(2).b(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(0).setVisible(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(2).setVisible(true);
                         ivDayProfit.setImageResource(R.drawable.corners_chart_green_select_2);
                     }
 
                 } else if (chartLineEveryDay.getLineData().getDataSets().size() == 2) {
 
                     // show or hide 总收益
-                    if (chartLineEveryDay.getLineData().getDataSets().get(0).B()) {
+                    if (chartLineEveryDay.getLineData().getDataSets().get(0).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineEveryDay.getLineData().getDataSets().get(1).B()) {
+                        if (chartLineEveryDay.getLineData().getDataSets().get(1).isVisible()) {
                             dayProfitShowFlag = false;
                             // hide line
-                            chartLineEveryDay.getLineData().getDataSets().get(0).b(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(0).setVisible(false);
                             ivDayProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         dayProfitShowFlag = true;
                         // show
-                        chartLineEveryDay.getLineData().getDataSets().get(0).b(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(0).setVisible(true);
                         ivDayProfit.setImageResource(R.drawable.corners_chart_green_select_2);
                     }
 
                 }
                 // A rebuild drops the selected point and clears the marker, as in the real-time
                 // case.
-                if (chartLineEveryDay.getLineData().getDataSets().get(1).B()) {
+                if (chartLineEveryDay.getLineData().getDataSets().get(1).isVisible()) {
                     //显示
                     reflushEveryDayChartData(profitDayItemModelList);
                 }
@@ -634,43 +634,43 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 // The mean line is index 1 and its point is index 3.
                 if (chartLineEveryDay.getLineData().getDataSets().size() == 4) {
                     // show or hide 平均收益
-                    if (chartLineEveryDay.getLineData().getDataSets().get(1).B()) {
+                    if (chartLineEveryDay.getLineData().getDataSets().get(1).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineEveryDay.getLineData().getDataSets().get(0).B()) {
+                        if (chartLineEveryDay.getLineData().getDataSets().get(0).isVisible()) {
                             dayProfitAvenueShowFlag = false;
                             // hide line and highlight point
-                            chartLineEveryDay.getLineData().getDataSets().get(1).b(false);
-                            chartLineEveryDay.getLineData().getDataSets().get(3).b(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(1).setVisible(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(3).setVisible(false);
                             ivDayAvenueProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         dayProfitAvenueShowFlag = true;
                         // show
-                        chartLineEveryDay.getLineData().getDataSets().get(1).b(true);
-                        chartLineEveryDay.getLineData().getDataSets().get(3).b(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(1).setVisible(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(3).setVisible(true);
                         ivDayAvenueProfit.setImageResource(R.drawable.corners_chart_app_color_select_2);
                     }
 
                 } else if (chartLineEveryDay.getLineData().getDataSets().size() == 2) {
 
                     // show or hide 平均收益
-                    if (chartLineEveryDay.getLineData().getDataSets().get(1).B()) {
+                    if (chartLineEveryDay.getLineData().getDataSets().get(1).isVisible()) {
                         // hide only while the other line is still shown
-                        if (chartLineEveryDay.getLineData().getDataSets().get(0).B()) {
+                        if (chartLineEveryDay.getLineData().getDataSets().get(0).isVisible()) {
                             dayProfitAvenueShowFlag = false;
                             // hide line
-                            chartLineEveryDay.getLineData().getDataSets().get(1).b(false);
+                            chartLineEveryDay.getLineData().getDataSets().get(1).setVisible(false);
                             ivDayAvenueProfit.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                         }
                     } else {
                         dayProfitAvenueShowFlag = true;
                         // show
-                        chartLineEveryDay.getLineData().getDataSets().get(1).b(true);
+                        chartLineEveryDay.getLineData().getDataSets().get(1).setVisible(true);
                         ivDayAvenueProfit.setImageResource(R.drawable.corners_chart_app_color_select_2);
                     }
 
                 }
-                if (chartLineEveryDay.getLineData().getDataSets().get(0).B()) {
+                if (chartLineEveryDay.getLineData().getDataSets().get(0).isVisible()) {
                     //显示
                     reflushEveryDayChartData(profitDayItemModelList);
                 }
@@ -763,7 +763,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
     @Override
     public void getAccountMoneySuccess(AccountMoneyModel accountMoneyModel) {
         if (null != accountMoneyModel) {
-            EventBus.getDefault().d(accountMoneyModel);
+            EventBus.getDefault().post(accountMoneyModel);
         }
     }
 
@@ -820,7 +820,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
     @Override
     public void getCurrencyPriceSuccess(List<CurrencyPriceModel> currencyPriceModels) {
         if (!CommonUtils.isEmpty(currencyPriceModels)) {
-            EventBus.getDefault().d(currencyPriceModels);
+            EventBus.getDefault().post(currencyPriceModels);
         }
     }
 
@@ -882,7 +882,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         ProfitPermission profitPermission = new ProfitPermission();
         profitPermission.setNeedReConfirm(needReconfirm);
         profitPermission.setHavePermission(havePermission);
-        EventBus.getDefault().d(profitPermission);
+        EventBus.getDefault().post(profitPermission);
 
     }
 
@@ -894,8 +894,8 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             loadingDialog.dismiss();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -951,7 +951,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
      */
     private boolean isCurrentFragment() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         String tab = SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab");
         return !"2".equals(tab);
@@ -1182,7 +1182,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
      */
     private void initRealTimeLineChart() {
         // no description text
-        chartLineRealTime.getDescription().e(false);
+        chartLineRealTime.getDescription().setEnabled(false);
 
         chartLineRealTime.setDrawGridBackground(false);
         //设置点击事件
@@ -1207,7 +1207,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 }
                 // The selected entry's x is cast to an int and used as a list index. This works
                 // because every entry is created with x equal to its index in the model list.
-                reflushSingelRealTimeChartData((int) e.j());
+                reflushSingelRealTimeChartData((int) e.getX());
             }
 
             @Override
@@ -1216,7 +1216,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             }
         });
 
-        chartLineRealTime.getLegend().e(false);
+        chartLineRealTime.getLegend().setEnabled(false);
 
         // enable scaling and dragging
         chartLineRealTime.setDragEnabled(true);
@@ -1257,32 +1257,32 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
 
         // create a dataset and give it a type
         LineDataSet setGreenLine = new LineDataSet(values, "New DataSet , (11)");
-        setGreenLine.d(1f);
-        setGreenLine.a(false);
-        setGreenLine.c(false);
+        setGreenLine.setLineWidth(1f);
+        setGreenLine.setDrawValues(false);
+        setGreenLine.setDrawCircles(false);
         //设置曲线
         setGreenLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setGreenLine.a(getResources().getColor(R.color.chart_zero_line));
+        setGreenLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setGreenLine.f(false);
-        setGreenLine.g(true);
+        setGreenLine.setDrawHorizontalHighlightIndicator(false);
+        setGreenLine.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        setGreenLine.d(getResources().getColor(R.color.green_tag));
+        setGreenLine.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        setGreenLine.d(0.8f);
+        setGreenLine.setLineWidth(0.8f);
 
         LineDataSet setAppColorLine = new LineDataSet(values2, "New DataSet , (21)");
-        setAppColorLine.d(1f);
-        setAppColorLine.a(getResources().getColor(R.color.chart_zero_line));
+        setAppColorLine.setLineWidth(1f);
+        setAppColorLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setAppColorLine.f(false);
-        setAppColorLine.g(true);
+        setAppColorLine.setDrawHorizontalHighlightIndicator(false);
+        setAppColorLine.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        setAppColorLine.d(getResources().getColor(R.color.colorPrimary));
+        setAppColorLine.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        setAppColorLine.d(0.8f);
-        setAppColorLine.a(false);
-        setAppColorLine.c(false);
+        setAppColorLine.setLineWidth(0.8f);
+        setAppColorLine.setDrawValues(false);
+        setAppColorLine.setDrawCircles(false);
         //设置曲线
         setAppColorLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
@@ -1292,53 +1292,53 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         greenEntry.add(new Entry(position, Float.parseFloat(profitRealTimeItemModelList.get(position).getAmount())));
         appColorEntry.add(new Entry(position, Float.parseFloat(profitRealTimeItemModelList.get(position).getMeanAmount())));
         LineDataSet greenBarEntry = new LineDataSet(greenEntry, "New DataSet , (1)");
-        greenBarEntry.d(1f);
-        greenBarEntry.a(false);
+        greenBarEntry.setLineWidth(1f);
+        greenBarEntry.setDrawValues(false);
         //设置曲线
         greenBarEntry.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        greenBarEntry.a(getResources().getColor(R.color.chart_zero_line));
+        greenBarEntry.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        greenBarEntry.f(false);
-        greenBarEntry.g(true);
+        greenBarEntry.setDrawHorizontalHighlightIndicator(false);
+        greenBarEntry.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        greenBarEntry.d(getResources().getColor(R.color.green_tag));
+        greenBarEntry.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        greenBarEntry.d(0.8f);
-        greenBarEntry.c(true);
-        greenBarEntry.d(false);
-        greenBarEntry.i(getResources().getColor(R.color.green_tag));
+        greenBarEntry.setLineWidth(0.8f);
+        greenBarEntry.setDrawCircles(true);
+        greenBarEntry.setDrawCircleHole(false);
+        greenBarEntry.setCircleColor(getResources().getColor(R.color.green_tag));
         LineDataSet appColorBarEntry = new LineDataSet(appColorEntry, "New DataSet , (2)");
-        appColorBarEntry.d(1f);
-        appColorBarEntry.a(getResources().getColor(R.color.chart_zero_line));
+        appColorBarEntry.setLineWidth(1f);
+        appColorBarEntry.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        appColorBarEntry.f(false);
-        appColorBarEntry.g(true);
+        appColorBarEntry.setDrawHorizontalHighlightIndicator(false);
+        appColorBarEntry.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        appColorBarEntry.d(getResources().getColor(R.color.colorPrimary));
+        appColorBarEntry.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        appColorBarEntry.d(0.8f);
-        appColorBarEntry.a(false);
+        appColorBarEntry.setLineWidth(0.8f);
+        appColorBarEntry.setDrawValues(false);
         //设置曲线
         appColorBarEntry.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        appColorBarEntry.c(true);
-        appColorBarEntry.d(false);
-        appColorBarEntry.i(getResources().getColor(R.color.colorPrimary));
+        appColorBarEntry.setDrawCircles(true);
+        appColorBarEntry.setDrawCircleHole(false);
+        appColorBarEntry.setCircleColor(getResources().getColor(R.color.colorPrimary));
 
         // Each point set follows its line's flag, so a hidden series never shows a highlighted
         // point.
         if (currentProfitShowFlag) {
-            greenBarEntry.b(true);
-            setGreenLine.b(true);
+            greenBarEntry.setVisible(true);
+            setGreenLine.setVisible(true);
         } else {
-            greenBarEntry.b(false);
-            setGreenLine.b(false);
+            greenBarEntry.setVisible(false);
+            setGreenLine.setVisible(false);
         }
         if (currentProfitAvenueShowFlag) {
-            appColorBarEntry.b(true);
-            setAppColorLine.b(true);
+            appColorBarEntry.setVisible(true);
+            setAppColorLine.setVisible(true);
         } else {
-            appColorBarEntry.b(false);
-            setAppColorLine.b(false);
+            appColorBarEntry.setVisible(false);
+            setAppColorLine.setVisible(false);
         }
 
         // The add order is the contract the click handler reads: 0 amount line, 1 mean line, 2
@@ -1398,44 +1398,44 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         maxYValue = (float) (maxYValue / 0.8f);
         // create a dataset and give it a type
         LineDataSet setGreenLine = new LineDataSet(values, "New DataSet , (1)");
-        setGreenLine.d(1f);
-        setGreenLine.a(false);
-        setGreenLine.c(false);
+        setGreenLine.setLineWidth(1f);
+        setGreenLine.setDrawValues(false);
+        setGreenLine.setDrawCircles(false);
         //设置曲线
         setGreenLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setGreenLine.a(getResources().getColor(R.color.chart_zero_line));
+        setGreenLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setGreenLine.f(false);
-        setGreenLine.g(false);
+        setGreenLine.setDrawHorizontalHighlightIndicator(false);
+        setGreenLine.setDrawVerticalHighlightIndicator(false);
         //设置填充色
-        setGreenLine.d(getResources().getColor(R.color.green_tag));
+        setGreenLine.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        setGreenLine.d(0.8f);
+        setGreenLine.setLineWidth(0.8f);
 
         LineDataSet setAppColorLine = new LineDataSet(values2, "New DataSet , (2)");
-        setAppColorLine.d(1f);
-        setAppColorLine.a(getResources().getColor(R.color.chart_zero_line));
+        setAppColorLine.setLineWidth(1f);
+        setAppColorLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setAppColorLine.f(false);
-        setAppColorLine.g(false);
+        setAppColorLine.setDrawHorizontalHighlightIndicator(false);
+        setAppColorLine.setDrawVerticalHighlightIndicator(false);
         //设置填充色
-        setAppColorLine.d(getResources().getColor(R.color.colorPrimary));
+        setAppColorLine.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        setAppColorLine.d(0.8f);
-        setAppColorLine.a(false);
-        setAppColorLine.c(false);
+        setAppColorLine.setLineWidth(0.8f);
+        setAppColorLine.setDrawValues(false);
+        setAppColorLine.setDrawCircles(false);
         //设置曲线
         setAppColorLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         if (currentProfitShowFlag) {
-            setGreenLine.b(true);
+            setGreenLine.setVisible(true);
         } else {
-            setGreenLine.b(false);
+            setGreenLine.setVisible(false);
         }
         if (currentProfitAvenueShowFlag) {
-            setAppColorLine.b(true);
+            setAppColorLine.setVisible(true);
         } else {
-            setAppColorLine.b(false);
+            setAppColorLine.setVisible(false);
         }
 
         // create a data object with the data sets
@@ -1446,18 +1446,18 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         XAxis xAxis = chartLineRealTime.getXAxis();
         //设置x轴位置 默认x轴在上部 需要改变到底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.s();
-        xAxis.b(getResources().getColor(R.color.chart_zero_line));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.resetAxisMaximum();
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_zero_line));
         //最大分割数量
         xAxis.setLabelCount(5, true);
 
-        xAxis.e(9f);
-        xAxis.e(getResources().getColor(R.color.chart_xy_tag));
-        xAxis.c(true);
-        xAxis.f(true);
-        xAxis.a(new ChartXValueRealTimeFormat(models));
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new ChartXValueRealTimeFormat(models));
 
         //获取左边的Y坐标
         YAxis leftAxis = chartLineRealTime.getAxisLeft();
@@ -1476,25 +1476,25 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             maxYValue = 1;
         }
 
-        leftAxis.a(0f);
-        leftAxis.b(false);
-        leftAxis.a(true);
-        leftAxis.d(true);
-        leftAxis.a(getResources().getColor(R.color.chart_grid));
-        leftAxis.a(6.0f, 6.0f, 0f);
-        leftAxis.f(getResources().getColor(R.color.chart_zero_line));
-        leftAxis.f(true);
-        leftAxis.g(0.6f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.setGridColor(getResources().getColor(R.color.chart_grid));
+        leftAxis.enableGridDashedLine(6.0f, 6.0f, 0f);
+        leftAxis.setZeroLineColor(getResources().getColor(R.color.chart_zero_line));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineWidth(0.6f);
         //轴坐标最大值
-        leftAxis.b((float) maxYValue);
-        leftAxis.a(new ChartYLineRealTimeUnitValue());
+        leftAxis.setAxisMaximum((float) maxYValue);
+        leftAxis.setValueFormatter(new ChartYLineRealTimeUnitValue());
 
-        leftAxis.e(9f);
-        leftAxis.e(getResources().getColor(R.color.chart_xy_tag));
+        leftAxis.setTextSize(9f);
+        leftAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
         //获取右边的Y坐标
         YAxis rightAxis = chartLineRealTime.getAxisRight();
-        rightAxis.e(false);
+        rightAxis.setEnabled(false);
 
         //add data
         LineData lineData = new LineData(dataSets);
@@ -1508,7 +1508,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
      */
     private void initEveryDayLineChart() {
         // no description text
-        chartLineEveryDay.getDescription().e(false);
+        chartLineEveryDay.getDescription().setEnabled(false);
 
         chartLineEveryDay.setDrawGridBackground(false);
         //设置点击事件
@@ -1533,7 +1533,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 }
                 // The entry x equals its list index, so the cast gives the position in
                 // profitDayItemModelList.
-                reflushSingelEveryDayChartData((int) e.j());
+                reflushSingelEveryDayChartData((int) e.getX());
             }
 
             @Override
@@ -1542,7 +1542,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             }
         });
 
-        chartLineEveryDay.getLegend().e(false);
+        chartLineEveryDay.getLegend().setEnabled(false);
 
 
         // enable scaling and dragging
@@ -1591,32 +1591,32 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
 
         // create a dataset and give it a type
         LineDataSet setGreenLine = new LineDataSet(values, "New DataSet , (11)");
-        setGreenLine.d(1f);
-        setGreenLine.a(false);
-        setGreenLine.c(false);
+        setGreenLine.setLineWidth(1f);
+        setGreenLine.setDrawValues(false);
+        setGreenLine.setDrawCircles(false);
         //设置曲线
         setGreenLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setGreenLine.a(getResources().getColor(R.color.chart_zero_line));
+        setGreenLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setGreenLine.f(false);
-        setGreenLine.g(true);
+        setGreenLine.setDrawHorizontalHighlightIndicator(false);
+        setGreenLine.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        setGreenLine.d(getResources().getColor(R.color.green_tag));
+        setGreenLine.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        setGreenLine.d(0.8f);
+        setGreenLine.setLineWidth(0.8f);
 
         LineDataSet setAppColorLine = new LineDataSet(values2, "New DataSet , (21)");
-        setAppColorLine.d(1f);
-        setAppColorLine.a(getResources().getColor(R.color.chart_zero_line));
+        setAppColorLine.setLineWidth(1f);
+        setAppColorLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setAppColorLine.f(false);
-        setAppColorLine.g(true);
+        setAppColorLine.setDrawHorizontalHighlightIndicator(false);
+        setAppColorLine.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        setAppColorLine.d(getResources().getColor(R.color.colorPrimary));
+        setAppColorLine.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        setAppColorLine.d(0.8f);
-        setAppColorLine.a(false);
-        setAppColorLine.c(false);
+        setAppColorLine.setLineWidth(0.8f);
+        setAppColorLine.setDrawValues(false);
+        setAppColorLine.setDrawCircles(false);
         //设置曲线
         setAppColorLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
@@ -1627,52 +1627,52 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         greenEntry.add(new Entry(position, Float.parseFloat(profitDayItemModelList.get(position).getAmount())));
         appColorEntry.add(new Entry(position, Float.parseFloat(profitDayItemModelList.get(position).getMeanAmount())));
         LineDataSet greenBarEntry = new LineDataSet(greenEntry, "New DataSet , (1)");
-        greenBarEntry.d(1f);
-        greenBarEntry.a(false);
+        greenBarEntry.setLineWidth(1f);
+        greenBarEntry.setDrawValues(false);
         //设置曲线
         greenBarEntry.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        greenBarEntry.a(getResources().getColor(R.color.chart_zero_line));
+        greenBarEntry.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        greenBarEntry.f(false);
-        greenBarEntry.g(true);
+        greenBarEntry.setDrawHorizontalHighlightIndicator(false);
+        greenBarEntry.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        greenBarEntry.d(getResources().getColor(R.color.green_tag));
+        greenBarEntry.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        greenBarEntry.d(0.8f);
-        greenBarEntry.c(true);
-        greenBarEntry.d(false);
-        greenBarEntry.i(getResources().getColor(R.color.green_tag));
+        greenBarEntry.setLineWidth(0.8f);
+        greenBarEntry.setDrawCircles(true);
+        greenBarEntry.setDrawCircleHole(false);
+        greenBarEntry.setCircleColor(getResources().getColor(R.color.green_tag));
 
         LineDataSet appColorBarEntry = new LineDataSet(appColorEntry, "New DataSet , (2)");
-        appColorBarEntry.d(1f);
-        appColorBarEntry.a(getResources().getColor(R.color.chart_zero_line));
+        appColorBarEntry.setLineWidth(1f);
+        appColorBarEntry.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        appColorBarEntry.f(false);
-        appColorBarEntry.g(true);
+        appColorBarEntry.setDrawHorizontalHighlightIndicator(false);
+        appColorBarEntry.setDrawVerticalHighlightIndicator(true);
         //设置填充色
-        appColorBarEntry.d(getResources().getColor(R.color.colorPrimary));
+        appColorBarEntry.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        appColorBarEntry.d(0.8f);
-        appColorBarEntry.a(false);
+        appColorBarEntry.setLineWidth(0.8f);
+        appColorBarEntry.setDrawValues(false);
         //设置曲线
         appColorBarEntry.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        appColorBarEntry.c(true);
-        appColorBarEntry.d(false);
-        appColorBarEntry.i(getResources().getColor(R.color.colorPrimary));
+        appColorBarEntry.setDrawCircles(true);
+        appColorBarEntry.setDrawCircleHole(false);
+        appColorBarEntry.setCircleColor(getResources().getColor(R.color.colorPrimary));
 
         if (dayProfitShowFlag) {
-            greenBarEntry.b(true);
-            setGreenLine.b(true);
+            greenBarEntry.setVisible(true);
+            setGreenLine.setVisible(true);
         } else {
-            greenBarEntry.b(false);
-            setGreenLine.b(false);
+            greenBarEntry.setVisible(false);
+            setGreenLine.setVisible(false);
         }
         if (dayProfitAvenueShowFlag) {
-            appColorBarEntry.b(true);
-            setAppColorLine.b(true);
+            appColorBarEntry.setVisible(true);
+            setAppColorLine.setVisible(true);
         } else {
-            appColorBarEntry.b(false);
-            setAppColorLine.b(false);
+            appColorBarEntry.setVisible(false);
+            setAppColorLine.setVisible(false);
         }
 
 
@@ -1738,44 +1738,44 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         maxYValue = (float) (maxYValue / 0.8f);
         // create a dataset and give it a type
         LineDataSet setGreenLine = new LineDataSet(values, "New DataSet , (1)");
-        setGreenLine.d(1f);
-        setGreenLine.a(false);
-        setGreenLine.c(false);
+        setGreenLine.setLineWidth(1f);
+        setGreenLine.setDrawValues(false);
+        setGreenLine.setDrawCircles(false);
         //设置曲线
         setGreenLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        setGreenLine.a(getResources().getColor(R.color.chart_zero_line));
+        setGreenLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setGreenLine.f(false);
-        setGreenLine.g(false);
+        setGreenLine.setDrawHorizontalHighlightIndicator(false);
+        setGreenLine.setDrawVerticalHighlightIndicator(false);
         //设置填充色
-        setGreenLine.d(getResources().getColor(R.color.green_tag));
+        setGreenLine.setColor(getResources().getColor(R.color.green_tag));
         //设置填充色透明度
-        setGreenLine.d(0.8f);
+        setGreenLine.setLineWidth(0.8f);
 
         LineDataSet setAppColorLine = new LineDataSet(values2, "New DataSet , (2)");
-        setAppColorLine.d(1f);
-        setAppColorLine.a(getResources().getColor(R.color.chart_zero_line));
+        setAppColorLine.setLineWidth(1f);
+        setAppColorLine.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
         //设置是否显示填充色
-        setAppColorLine.f(false);
-        setAppColorLine.g(false);
+        setAppColorLine.setDrawHorizontalHighlightIndicator(false);
+        setAppColorLine.setDrawVerticalHighlightIndicator(false);
         //设置填充色
-        setAppColorLine.d(getResources().getColor(R.color.colorPrimary));
+        setAppColorLine.setColor(getResources().getColor(R.color.colorPrimary));
         //设置填充色透明度
-        setAppColorLine.d(0.8f);
-        setAppColorLine.a(false);
-        setAppColorLine.c(false);
+        setAppColorLine.setLineWidth(0.8f);
+        setAppColorLine.setDrawValues(false);
+        setAppColorLine.setDrawCircles(false);
         //设置曲线
         setAppColorLine.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         if (dayProfitShowFlag) {
-            setGreenLine.b(true);
+            setGreenLine.setVisible(true);
         } else {
-            setGreenLine.b(false);
+            setGreenLine.setVisible(false);
         }
         if (dayProfitAvenueShowFlag) {
-            setAppColorLine.b(true);
+            setAppColorLine.setVisible(true);
         } else {
-            setAppColorLine.b(false);
+            setAppColorLine.setVisible(false);
         }
 
         // create a data object with the data sets
@@ -1787,18 +1787,18 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         XAxis xAxis = chartLineEveryDay.getXAxis();
         //设置x轴位置 默认x轴在上部 需要改变到底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.s();
-        xAxis.b(getResources().getColor(R.color.chart_zero_line));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.resetAxisMaximum();
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_zero_line));
         //最大分割数量
         xAxis.setLabelCount(5, true);
 
-        xAxis.e(9f);
-        xAxis.e(getResources().getColor(R.color.chart_xy_tag));
-        xAxis.c(true);
-        xAxis.f(true);
-        xAxis.a(new ChartXValueEveryDayFormat(models));
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setValueFormatter(new ChartXValueEveryDayFormat(models));
 
         //获取左边的Y坐标
         YAxis leftAxis = chartLineEveryDay.getAxisLeft();
@@ -1814,25 +1814,25 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             leftAxis.setLabelCount(1, isForceLimit);
             maxYValue = 1;
         }
-        leftAxis.a(0f);
-        leftAxis.b(false);
-        leftAxis.a(true);
-        leftAxis.d(true);
-        leftAxis.a(getResources().getColor(R.color.chart_grid));
-        leftAxis.a(6f, 6f, 0f);
-        leftAxis.f(getResources().getColor(R.color.chart_zero_line));
-        leftAxis.f(true);
-        leftAxis.g(0.6f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.setGridColor(getResources().getColor(R.color.chart_grid));
+        leftAxis.enableGridDashedLine(6f, 6f, 0f);
+        leftAxis.setZeroLineColor(getResources().getColor(R.color.chart_zero_line));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setZeroLineWidth(0.6f);
         //轴坐标最大值
-        leftAxis.b((float) maxYValue);
-        leftAxis.a(new ChartYLineRealTimeUnitValue());
-        leftAxis.e(9f);
-        leftAxis.e(getResources().getColor(R.color.chart_xy_tag));
+        leftAxis.setAxisMaximum((float) maxYValue);
+        leftAxis.setValueFormatter(new ChartYLineRealTimeUnitValue());
+        leftAxis.setTextSize(9f);
+        leftAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
 
         //获取右边的Y坐标
         YAxis rightAxis = chartLineEveryDay.getAxisRight();
-        rightAxis.e(false);
+        rightAxis.setEnabled(false);
         //add data
         LineData lineData = new LineData(dataSets);
         // set data

@@ -424,7 +424,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_all_net:
-                if (chartLineAllNetPrice != null && chartLineAllNetPrice.getLineData() != null && chartLineAllNetPrice.getLineData().i().size() > 0) {
+                if (chartLineAllNetPrice != null && chartLineAllNetPrice.getLineData() != null && chartLineAllNetPrice.getLineData().getDataSets().size() > 0) {
                     // The chart holds either 2 or 4 data sets, and each count is built in one
                     // place. reflushAllNetHashPriceChartData builds 2: index 0 is hashrate on the
                     // left axis and index 1 is price on the right axis.
@@ -433,53 +433,53 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
                     // toggle must therefore touch 0 and 2 (or 1 and 3) when there are 4 sets, and
                     // only 0 (or 1) when there are 2. Reordering the sets in either builder breaks
                     // this click handler.
-                    if (chartLineAllNetPrice.getLineData().i().size() == 4) {
+                    if (chartLineAllNetPrice.getLineData().getDataSets().size() == 4) {
                         // Hashrate is switched off only when set 0 and set 1 both report true. If
                         // the price series is already off, the tap does nothing, so the two series
                         // can never be off at the same time. The flag and the icon change together
                         // with the sets, and the chart rebuilds read the flag.
-                        if (chartLineAllNetPrice.getLineData().i().get(0).B()) {
-                            if (chartLineAllNetPrice.getLineData().i().get(1).B()) {
+                        if (chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible()) {
+                            if (chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible()) {
                                 allNetHashShowFlag = false;
 
-                                chartLineAllNetPrice.getLineData().i().get(0).b(false);
-                                chartLineAllNetPrice.getLineData().i().get(2).b(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(0).setVisible(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(2).setVisible(false);
 
                                 ivAllNet.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                             }
                         } else {
                             allNetHashShowFlag = true;
 
-                            chartLineAllNetPrice.getLineData().i().get(0).b(true);
-                            chartLineAllNetPrice.getLineData().i().get(2).b(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(0).setVisible(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(2).setVisible(true);
 
                             ivAllNet.setImageResource(R.drawable.corners_chart_green_select_2);
                         }
-                    } else if (chartLineAllNetPrice.getLineData().i().size() == 2) {
-                        if (chartLineAllNetPrice.getLineData().i().get(0).B()) {
-                            if (chartLineAllNetPrice.getLineData().i().get(1).B()) {
+                    } else if (chartLineAllNetPrice.getLineData().getDataSets().size() == 2) {
+                        if (chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible()) {
+                            if (chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible()) {
                                 allNetHashShowFlag = false;
 
-                                chartLineAllNetPrice.getLineData().i().get(0).b(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(0).setVisible(false);
 
                                 ivAllNet.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                             }
                         } else {
                             allNetHashShowFlag = true;
 
-                            chartLineAllNetPrice.getLineData().i().get(0).b(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(0).setVisible(true);
 
                             ivAllNet.setImageResource(R.drawable.corners_chart_green_select_2);
                         }
                     }
 
-                    LogUtils.e(chartLineAllNetPrice.getLineData().i().get(0).B() + "---------" +
-                            chartLineAllNetPrice.getLineData().i().get(1).B() + "========" + chartLineAllNetPrice.getLineData().i().size());
+                    LogUtils.e(chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible() + "---------" +
+                            chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible() + "========" + chartLineAllNetPrice.getLineData().getDataSets().size());
 
                     // When set 1 still reports true, the chart is rebuilt as two sets from the
                     // flags. This drops the highlight sets, resets the axes for the new flags and
                     // sets the marker to null.
-                    if (chartLineAllNetPrice.getLineData().i().get(1).B()) {
+                    if (chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible()) {
                         reflushAllNetHashPriceChartData(mChartList);
                     }
 
@@ -497,41 +497,41 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
                 }
                 break;
             case R.id.layout_price:
-                if (chartLineAllNetPrice != null && chartLineAllNetPrice.getLineData() != null && chartLineAllNetPrice.getLineData().i().size() > 0) {
+                if (chartLineAllNetPrice != null && chartLineAllNetPrice.getLineData() != null && chartLineAllNetPrice.getLineData().getDataSets().size() > 0) {
                     // Same index layout as the hashrate toggle, with price at index 1 and its
                     // one-point set at index 3.
-                    if (chartLineAllNetPrice.getLineData().i().size() == 4) {
-                        if (chartLineAllNetPrice.getLineData().i().get(1).B()) {
-                            if (chartLineAllNetPrice.getLineData().i().get(0).B()) {
+                    if (chartLineAllNetPrice.getLineData().getDataSets().size() == 4) {
+                        if (chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible()) {
+                            if (chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible()) {
                                 allNetPriceShowFlag = false;
-                                chartLineAllNetPrice.getLineData().i().get(1).b(false);
-                                chartLineAllNetPrice.getLineData().i().get(3).b(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(1).setVisible(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(3).setVisible(false);
                                 ivPrice.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                             }
                         } else {
                             allNetPriceShowFlag = true;
-                            chartLineAllNetPrice.getLineData().i().get(1).b(true);
-                            chartLineAllNetPrice.getLineData().i().get(3).b(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(1).setVisible(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(3).setVisible(true);
                             ivPrice.setImageResource(R.drawable.corners_chart_blue_select_2);
                         }
 
-                    } else if (chartLineAllNetPrice.getLineData().i().size() == 2) {
-                        if (chartLineAllNetPrice.getLineData().i().get(1).B()) {
-                            if (chartLineAllNetPrice.getLineData().i().get(0).B()) {
+                    } else if (chartLineAllNetPrice.getLineData().getDataSets().size() == 2) {
+                        if (chartLineAllNetPrice.getLineData().getDataSets().get(1).isVisible()) {
+                            if (chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible()) {
                                 allNetPriceShowFlag = false;
-                                chartLineAllNetPrice.getLineData().i().get(1).b(false);
+                                chartLineAllNetPrice.getLineData().getDataSets().get(1).setVisible(false);
                                 ivPrice.setImageResource(R.drawable.cornes_chart_gray_noselect_2);
                             }
                         } else {
                             allNetPriceShowFlag = true;
-                            chartLineAllNetPrice.getLineData().i().get(1).b(true);
+                            chartLineAllNetPrice.getLineData().getDataSets().get(1).setVisible(true);
                             ivPrice.setImageResource(R.drawable.corners_chart_blue_select_2);
                         }
                     }
 
                     // Mirror of the hashrate case. The rebuild happens only while set 0 still
                     // reports true, and the marker block is skipped after a rebuild.
-                    if (chartLineAllNetPrice.getLineData().i().get(0).B()) {
+                    if (chartLineAllNetPrice.getLineData().getDataSets().get(0).isVisible()) {
                         reflushAllNetHashPriceChartData(mChartList);
                     }
 
@@ -701,7 +701,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
                 // This replaces the chart data with the 4-set version, which also changes the data
                 // set count that onViewClicked branches on. No axis bounds are set here, so the
                 // bounds from the last full rebuild stay in place.
-                reflushSingelAllNetHashPriceChartData((int) e.j());
+                reflushSingelAllNetHashPriceChartData((int) e.getX());
             }
 
             @Override
@@ -711,12 +711,12 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         });
 
         chartLineAllNetPrice.setNoDataText("");
-        chartLineAllNetPrice.getDescription().e(false);
+        chartLineAllNetPrice.getDescription().setEnabled(false);
         chartLineAllNetPrice.setDrawGridBackground(false);
 
         //绘图配置
         com.github.mikephil.charting.components.Legend l = chartLineAllNetPrice.getLegend();
-        l.e(false);
+        l.setEnabled(false);
         //参数配置
         chartLineAllNetPrice.setDragEnabled(true);
         chartLineAllNetPrice.setDoubleTapToZoomEnabled(false);
@@ -784,28 +784,28 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         //创建DataSet
         LineDataSet lineDataSet = new LineDataSet(yAxisValues, "New DataSet , (11)");
         //左y轴绑定数据
-        lineDataSet.a(YAxis.AxisDependency.LEFT);
-        lineDataSet.d(1.0f);
-        lineDataSet.a(false);
-        lineDataSet.c(false);
-        lineDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet.f(false);
-        lineDataSet.g(true);
-        lineDataSet.d(getResources().getColor(R.color.green_tag));
-        lineDataSet.d(0.8f);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setLineWidth(1.0f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
+        lineDataSet.setColor(getResources().getColor(R.color.green_tag));
+        lineDataSet.setLineWidth(0.8f);
 
         LineDataSet lineDataSet2 = new LineDataSet(yAxisValues2, "New DataSet , (21)");
         //右y轴绑定数据
-        lineDataSet2.a(YAxis.AxisDependency.RIGHT);
-        lineDataSet2.d(1.0f);
-        lineDataSet2.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet2.f(false);
-        lineDataSet2.g(true);
-        lineDataSet2.d(getResources().getColor(R.color.blue2));
-        lineDataSet2.d(0.8f);
-        lineDataSet2.a(false);
-        lineDataSet2.c(false);
+        lineDataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet2.setLineWidth(1.0f);
+        lineDataSet2.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet2.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet2.setDrawVerticalHighlightIndicator(true);
+        lineDataSet2.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet2.setLineWidth(0.8f);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setDrawCircles(false);
 
         //设置highlight图层
         ArrayList<Entry> yAxisValues3 = new ArrayList<>();
@@ -818,50 +818,50 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         //创建DataSet
         LineDataSet lineDataSet3 = new LineDataSet(yAxisValues3, "New DataSet , (1)");
         //左y轴绑定数据
-        lineDataSet3.a(YAxis.AxisDependency.LEFT);
-        lineDataSet3.d(1.0f);
-        lineDataSet3.a(false);
-        lineDataSet3.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet3.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet3.f(false);
-        lineDataSet3.g(true);
-        lineDataSet3.d(getResources().getColor(R.color.green_tag));
-        lineDataSet3.d(0.8f);
-        lineDataSet3.c(true);
-        lineDataSet3.d(false);
-        lineDataSet3.i(getResources().getColor(R.color.green_tag));
+        lineDataSet3.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet3.setLineWidth(1.0f);
+        lineDataSet3.setDrawValues(false);
+        lineDataSet3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet3.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet3.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet3.setDrawVerticalHighlightIndicator(true);
+        lineDataSet3.setColor(getResources().getColor(R.color.green_tag));
+        lineDataSet3.setLineWidth(0.8f);
+        lineDataSet3.setDrawCircles(true);
+        lineDataSet3.setDrawCircleHole(false);
+        lineDataSet3.setCircleColor(getResources().getColor(R.color.green_tag));
 
         LineDataSet lineDataSet4 = new LineDataSet(yAxisValues4, "New DataSet , (2)");
         //右y轴绑定数据
-        lineDataSet4.a(YAxis.AxisDependency.RIGHT);
-        lineDataSet4.d(1.0f);
-        lineDataSet4.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet4.f(false);
-        lineDataSet4.g(true);
-        lineDataSet4.d(getResources().getColor(R.color.blue2));
-        lineDataSet4.d(0.8f);
-        lineDataSet4.a(false);
-        lineDataSet4.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet4.c(true);
-        lineDataSet4.d(false);
-        lineDataSet4.i(getResources().getColor(R.color.blue2));
+        lineDataSet4.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet4.setLineWidth(1.0f);
+        lineDataSet4.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet4.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet4.setDrawVerticalHighlightIndicator(true);
+        lineDataSet4.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet4.setLineWidth(0.8f);
+        lineDataSet4.setDrawValues(false);
+        lineDataSet4.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet4.setDrawCircles(true);
+        lineDataSet4.setDrawCircleHole(false);
+        lineDataSet4.setCircleColor(getResources().getColor(R.color.blue2));
 
         // The one-point sets follow the same flags as their main lines, so a hidden series gets no
         // highlight point.
         if(allNetHashShowFlag){
-            lineDataSet3.b(true);
-            lineDataSet.b(true);
+            lineDataSet3.setVisible(true);
+            lineDataSet.setVisible(true);
         }else {
-            lineDataSet3.b(false);
-            lineDataSet.b(false);
+            lineDataSet3.setVisible(false);
+            lineDataSet.setVisible(false);
         }
 
         if(allNetPriceShowFlag){
-            lineDataSet4.b(true);
-            lineDataSet2.b(true);
+            lineDataSet4.setVisible(true);
+            lineDataSet2.setVisible(true);
         }else {
-            lineDataSet4.b(false);
-            lineDataSet2.b(false);
+            lineDataSet4.setVisible(false);
+            lineDataSet2.setVisible(false);
         }
 
         ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
@@ -946,40 +946,40 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         //创建DataSet
         LineDataSet lineDataSet = new LineDataSet(yAxisValues, "New DataSet , (1)");
         //左y轴绑定数据
-        lineDataSet.a(YAxis.AxisDependency.LEFT);
-        lineDataSet.d(1.0f);
-        lineDataSet.a(false);
-        lineDataSet.c(false);
-        lineDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet.f(false);
-        lineDataSet.g(false);
-        lineDataSet.d(getResources().getColor(R.color.green_tag));
-        lineDataSet.d(0.8f);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setLineWidth(1.0f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(false);
+        lineDataSet.setColor(getResources().getColor(R.color.green_tag));
+        lineDataSet.setLineWidth(0.8f);
 
         LineDataSet lineDataSet2 = new LineDataSet(yAxisValues2, "New DataSet , (2)");
         //右y轴绑定数据
-        lineDataSet2.a(YAxis.AxisDependency.RIGHT);
-        lineDataSet2.d(1.0f);
-        lineDataSet2.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet2.f(false);
-        lineDataSet2.g(false);
-        lineDataSet2.d(getResources().getColor(R.color.blue2));
-        lineDataSet2.d(0.8f);
-        lineDataSet2.a(false);
-        lineDataSet2.c(false);
-        lineDataSet2.a(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        lineDataSet2.setLineWidth(1.0f);
+        lineDataSet2.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet2.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet2.setDrawVerticalHighlightIndicator(false);
+        lineDataSet2.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet2.setLineWidth(0.8f);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setDrawCircles(false);
+        lineDataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         if(allNetHashShowFlag){
-            lineDataSet.b(true);
+            lineDataSet.setVisible(true);
         }else {
-            lineDataSet.b(false);
+            lineDataSet.setVisible(false);
         }
 
         if(allNetPriceShowFlag){
-            lineDataSet2.b(true);
+            lineDataSet2.setVisible(true);
         }else {
-            lineDataSet2.b(false);
+            lineDataSet2.setVisible(false);
         }
 
         ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
@@ -987,83 +987,83 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         iLineDataSets.add(lineDataSet2);
 
         XAxis xAxis = chartLineAllNetPrice.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.s();
-        xAxis.b(getResources().getColor(R.color.transparent));
-        xAxis.a(5, true);
-        xAxis.e(9f);
-        xAxis.e(getResources().getColor(R.color.chart_xy_tag));
-        xAxis.c(true);
-        xAxis.f(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.resetAxisMaximum();
+        xAxis.setAxisLineColor(getResources().getColor(R.color.transparent));
+        xAxis.setLabelCount(5, true);
+        xAxis.setTextSize(9f);
+        xAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
         // The x labels are built from the same list and the current range type, so a range switch
         // must rebuild them.
         ChartXValueCurrencyProfitFormat chartXValueProfitChartFormat =
                 new ChartXValueCurrencyProfitFormat(mChartList, mAllNetPriceSwitchType);
-        xAxis.a(chartXValueProfitChartFormat);
+        xAxis.setValueFormatter(chartXValueProfitChartFormat);
 
         YAxis axisLeft = chartLineAllNetPrice.getAxisLeft();
 
-        axisLeft.a(6, true);
-        axisLeft.a(minHashValue);
-        axisLeft.b(maxHashValue);
+        axisLeft.setLabelCount(6, true);
+        axisLeft.setAxisMinimum(minHashValue);
+        axisLeft.setAxisMaximum(maxHashValue);
 
         if(allNetHashShowFlag){
-            axisLeft.a(true);
-            axisLeft.c(true);
+            axisLeft.setDrawGridLines(true);
+            axisLeft.setDrawLabels(true);
         }else {
-            axisLeft.a(false);
-            axisLeft.c(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawLabels(false);
         }
-        axisLeft.b(false);
-        axisLeft.d(true);
-        axisLeft.a(getResources().getColor(R.color.chart_grid));
-        axisLeft.a(6, 6, 0);
-        axisLeft.f(getResources().getColor(R.color.chart_zero_line));
-        axisLeft.f(false);
-        axisLeft.g(0f);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawLimitLinesBehindData(true);
+        axisLeft.setGridColor(getResources().getColor(R.color.chart_grid));
+        axisLeft.enableGridDashedLine(6, 6, 0);
+        axisLeft.setZeroLineColor(getResources().getColor(R.color.chart_zero_line));
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setZeroLineWidth(0f);
 
         //格式化左右轴
         ChartYLineAllNetHashUnitValue chartYValueCurrencyDayProfit =
                 new ChartYLineAllNetHashUnitValue(maxHashValue);
         // The label formatter is given the axis top, not the data maximum, so the label unit
         // follows the scaled bound.
-        axisLeft.a(chartYValueCurrencyDayProfit);
-        axisLeft.e(9f);
-        axisLeft.e(getResources().getColor(R.color.chart_xy_tag));
+        axisLeft.setValueFormatter(chartYValueCurrencyDayProfit);
+        axisLeft.setTextSize(9f);
+        axisLeft.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
         //右边的y轴
         YAxis axisRight = chartLineAllNetPrice.getAxisRight();
         //y轴的标题数量
-        axisRight.a(7, false);
-        axisRight.a(minYValue);
-        axisRight.b(maxYValue);
-        axisRight.b(false);
+        axisRight.setLabelCount(7, false);
+        axisRight.setAxisMinimum(minYValue);
+        axisRight.setAxisMaximum(maxYValue);
+        axisRight.setDrawAxisLine(false);
 
         if(allNetPriceShowFlag){
-            axisRight.a(true);
-            axisRight.c(true);
+            axisRight.setDrawGridLines(true);
+            axisRight.setDrawLabels(true);
         }else {
-            axisRight.c(false);
-            axisRight.a(false);
+            axisRight.setDrawLabels(false);
+            axisRight.setDrawGridLines(false);
         }
 
-        axisRight.a(getResources().getColor(R.color.chart_grid));
-        axisRight.a(6, 6, 0);
-        axisRight.f(getResources().getColor(R.color.chart_zero_line));
-        axisRight.f(false);
-        axisRight.g(0f);
+        axisRight.setGridColor(getResources().getColor(R.color.chart_grid));
+        axisRight.enableGridDashedLine(6, 6, 0);
+        axisRight.setZeroLineColor(getResources().getColor(R.color.chart_zero_line));
+        axisRight.setDrawZeroLine(false);
+        axisRight.setZeroLineWidth(0f);
 
-        axisRight.e(9f);
-        axisRight.e(getResources().getColor(R.color.chart_xy_tag));
+        axisRight.setTextSize(9f);
+        axisRight.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
         ChartYCurrencyDayProfitMoneyValue chartPoolUsdProfitMoneyValue =
                 new ChartYCurrencyDayProfitMoneyValue(maxYValue,
                         SharePreferenceUtils.getInstance(getActivity())
                                 .getDefaultSetting("default_money_unit"));
-        axisRight.a(chartPoolUsdProfitMoneyValue);
+        axisRight.setValueFormatter(chartPoolUsdProfitMoneyValue);
 
         //创建data
         LineData lineData = new LineData(iLineDataSets);
@@ -1122,7 +1122,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
                 }
                 // Selecting a point rebuilds this chart as 2 sets: the full line and a one-point
                 // set at the selected index. The axes from the last full rebuild are kept.
-                reflushSingelAllNetDiffChartData((int) e.j());
+                reflushSingelAllNetDiffChartData((int) e.getX());
             }
 
             @Override
@@ -1132,12 +1132,12 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         });
 
         chartLineNetDiff.setNoDataText("");
-        chartLineNetDiff.getDescription().e(false);
+        chartLineNetDiff.getDescription().setEnabled(false);
         chartLineNetDiff.setDrawGridBackground(false);
 
         //绘图配置
         com.github.mikephil.charting.components.Legend l = chartLineNetDiff.getLegend();
-        l.e(false);
+        l.setEnabled(false);
         //参数配置
         chartLineNetDiff.setDragEnabled(true);
         chartLineNetDiff.setDoubleTapToZoomEnabled(false);
@@ -1194,18 +1194,18 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
         //创建DataSet
         LineDataSet lineDataSet = new LineDataSet(yAxisValues, "New DataSet , (11)");
-        lineDataSet.d(1.0f);
-        lineDataSet.a(false);
-        lineDataSet.c(false);
-        lineDataSet.d(getResources().getColor(R.color.blue2));
-        lineDataSet.d(0.8f);
-        lineDataSet.i(getResources().getColor(R.color.blue2));
-        lineDataSet.c(5f);
-        lineDataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-        lineDataSet.a(LineDataSet.Mode.STEPPED);
-        lineDataSet.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet.f(false);
-        lineDataSet.g(true);
+        lineDataSet.setLineWidth(1.0f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet.setLineWidth(0.8f);
+        lineDataSet.setCircleColor(getResources().getColor(R.color.blue2));
+        lineDataSet.setCircleRadius(5f);
+        lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        lineDataSet.setMode(LineDataSet.Mode.STEPPED);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(true);
 
         //设置highlight图层
         ArrayList<Entry> yAxisValues2 = new ArrayList<>();
@@ -1214,17 +1214,17 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
         //创建DataSet
         LineDataSet lineDataSet2 = new LineDataSet(yAxisValues2, "New DataSet , (1)");
-        lineDataSet2.d(1.0f);
-        lineDataSet2.a(false);
-        lineDataSet2.a(LineDataSet.Mode.STEPPED);
-        lineDataSet2.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet2.f(false);
-        lineDataSet2.g(true);
-        lineDataSet2.d(getResources().getColor(R.color.blue2));
-        lineDataSet2.d(0.8f);
-        lineDataSet2.c(true);
-        lineDataSet2.d(false);
-        lineDataSet2.i(getResources().getColor(R.color.blue2));
+        lineDataSet2.setLineWidth(1.0f);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setMode(LineDataSet.Mode.STEPPED);
+        lineDataSet2.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet2.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet2.setDrawVerticalHighlightIndicator(true);
+        lineDataSet2.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet2.setLineWidth(0.8f);
+        lineDataSet2.setDrawCircles(true);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet2.setCircleColor(getResources().getColor(R.color.blue2));
 
         ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
         iLineDataSets.add(lineDataSet);
@@ -1262,59 +1262,59 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
         //创建DataSet
         LineDataSet lineDataSet = new LineDataSet(yAxisValues, "New DataSet , (1)");
-        lineDataSet.d(1.0f);
-        lineDataSet.a(false);
-        lineDataSet.c(false);
-        lineDataSet.d(getResources().getColor(R.color.blue2));
-        lineDataSet.d(0.8f);
-        lineDataSet.i(getResources().getColor(R.color.blue2));
-        lineDataSet.c(5f);
-        lineDataSet.a(LineDataSet.Mode.STEPPED);
-        lineDataSet.a(getResources().getColor(R.color.chart_zero_line));
-        lineDataSet.f(false);
-        lineDataSet.g(false);
+        lineDataSet.setLineWidth(1.0f);
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setColor(getResources().getColor(R.color.blue2));
+        lineDataSet.setLineWidth(0.8f);
+        lineDataSet.setCircleColor(getResources().getColor(R.color.blue2));
+        lineDataSet.setCircleRadius(5f);
+        lineDataSet.setMode(LineDataSet.Mode.STEPPED);
+        lineDataSet.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setDrawVerticalHighlightIndicator(false);
 
         ArrayList<ILineDataSet> iLineDataSets = new ArrayList<>();
         iLineDataSets.add(lineDataSet);
 
         XAxis xAxis = chartLineNetDiff.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
-        xAxis.b(true);
-        xAxis.s();
-        xAxis.b(getResources().getColor(R.color.chart_zero_line));
-        xAxis.a(5, true);
-        xAxis.e(9f);
-        xAxis.c(true);
-        xAxis.f(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.resetAxisMaximum();
+        xAxis.setAxisLineColor(getResources().getColor(R.color.chart_zero_line));
+        xAxis.setLabelCount(5, true);
+        xAxis.setTextSize(9f);
+        xAxis.setDrawLabels(true);
+        xAxis.setAvoidFirstLastClipping(true);
 
         ChartXValueCurrencyProfitFormat chartXValueProfitChartFormat =
                 new ChartXValueCurrencyProfitFormat(mChartList, mAllNetDiffSiwtchType);
-        xAxis.a(chartXValueProfitChartFormat);
-        xAxis.e(getResources().getColor(R.color.chart_xy_tag));
+        xAxis.setValueFormatter(chartXValueProfitChartFormat);
+        xAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
         YAxis axisLeft = chartLineNetDiff.getAxisLeft();
-        axisLeft.a(6, false);
-        axisLeft.b(false);
-        axisLeft.a(true);
-        axisLeft.d(true);
-        axisLeft.a(getResources().getColor(R.color.chart_grid));
-        axisLeft.a(6, 6, 0);
-        axisLeft.f(getResources().getColor(R.color.transparent));
-        axisLeft.f(false);
-        axisLeft.g(0.6f);
-        axisLeft.a(minYValue);
-        axisLeft.b(maxYValue);
+        axisLeft.setLabelCount(6, false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setDrawLimitLinesBehindData(true);
+        axisLeft.setGridColor(getResources().getColor(R.color.chart_grid));
+        axisLeft.enableGridDashedLine(6, 6, 0);
+        axisLeft.setZeroLineColor(getResources().getColor(R.color.transparent));
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setZeroLineWidth(0.6f);
+        axisLeft.setAxisMinimum(minYValue);
+        axisLeft.setAxisMaximum(maxYValue);
 
         //格式化左右轴
         ChartYLineAllNetDiffValue chartYValueCurrencyDayProfit = new ChartYLineAllNetDiffValue(maxYValue);
-        axisLeft.a(chartYValueCurrencyDayProfit);
-        axisLeft.e(getResources().getColor(R.color.chart_xy_tag));
+        axisLeft.setValueFormatter(chartYValueCurrencyDayProfit);
+        axisLeft.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
         //右边的y轴
         YAxis axisRight = chartLineNetDiff.getAxisRight();
         //不显示右边的坐标
-        axisRight.e(false);
+        axisRight.setEnabled(false);
 
         LineData lineData = new LineData(iLineDataSets);
 

@@ -486,7 +486,7 @@ public class PoolDataFragment extends BaseMvpFragment {
                 // The x value is cast to an int and used as an index into mChartList. This works
                 // because the series built in refreshDayProfitChartData uses the indices 0..n-1 as
                 // x values.
-                refreshSingleDayProfitChartData((int) e.j());
+                refreshSingleDayProfitChartData((int) e.getX());
 
 
             }
@@ -497,9 +497,9 @@ public class PoolDataFragment extends BaseMvpFragment {
             }
         });
 
-        chartLineProfit.getDescription().e(false);
+        chartLineProfit.getDescription().setEnabled(false);
         chartLineProfit.setDrawGridBackground(false);
-        chartLineProfit.getLegend().e(false);
+        chartLineProfit.getLegend().setEnabled(false);
 
         chartLineProfit.setDragEnabled(true);
         chartLineProfit.setDoubleTapToZoomEnabled(false);
@@ -542,28 +542,28 @@ public class PoolDataFragment extends BaseMvpFragment {
         values1.add(new Entry((int) position,
                 (float) mChartList.get(position).getIncome() * 10f));
         LineDataSet set1 = new LineDataSet(values1, "New DataSet " + ", (1)");
-        set1.a(YAxis.AxisDependency.RIGHT);
+        set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-        set1.d(1f);
-        set1.a(false);
-        set1.a(LineDataSet.Mode.STEPPED);
+        set1.setLineWidth(1f);
+        set1.setDrawValues(false);
+        set1.setMode(LineDataSet.Mode.STEPPED);
 
-        set1.a(getResources().getColor(R.color.chart_zero_line));
-        set1.f(false);
-        set1.g(true);
+        set1.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setDrawVerticalHighlightIndicator(true);
 
-        set1.d(getResources().getColor(R.color.blue2));
-        set1.d(0.8f);
-        set1.c(true);
-        set1.d(false);
-        set1.i(getResources().getColor(R.color.blue2));
-        set1.b(true);
+        set1.setColor(getResources().getColor(R.color.blue2));
+        set1.setLineWidth(0.8f);
+        set1.setDrawCircles(true);
+        set1.setDrawCircleHole(false);
+        set1.setCircleColor(getResources().getColor(R.color.blue2));
+        set1.setVisible(true);
 
-        if (chartLineProfit.getLineData().d() > 1) {
-            chartLineProfit.getLineData().b(1);
+        if (chartLineProfit.getLineData().getDataSetCount() > 1) {
+            chartLineProfit.getLineData().removeDataSet(1);
         }
 
-        chartLineProfit.getLineData().a(set1);
+        chartLineProfit.getLineData().addDataSet(set1);
         chartLineProfit.notifyDataSetChanged();
         chartLineProfit.invalidate();
     }
@@ -600,65 +600,65 @@ public class PoolDataFragment extends BaseMvpFragment {
             min = min * 0.8f;
 
             LineDataSet set1 = new LineDataSet(values1, "New DataSet " + ", (1)");
-            set1.a(YAxis.AxisDependency.RIGHT);
+            set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-            set1.d(1f);
-            set1.a(false);
-            set1.c(false);
-            set1.a(LineDataSet.Mode.STEPPED);
+            set1.setLineWidth(1f);
+            set1.setDrawValues(false);
+            set1.setDrawCircles(false);
+            set1.setMode(LineDataSet.Mode.STEPPED);
 
-            set1.a(getResources().getColor(R.color.chart_zero_line));
-            set1.f(false);
-            set1.g(false);
+            set1.setHighLightColor(getResources().getColor(R.color.chart_zero_line));
+            set1.setDrawHorizontalHighlightIndicator(false);
+            set1.setDrawVerticalHighlightIndicator(false);
 
-            set1.d(getResources().getColor(R.color.blue2));
-            set1.d(0.8f);
-            set1.b(true);
+            set1.setColor(getResources().getColor(R.color.blue2));
+            set1.setLineWidth(0.8f);
+            set1.setVisible(true);
 
             final ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
 
             /***************************X轴 设置****************************/
             XAxis xAxis = chartLineProfit.getXAxis();
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.a(false);
-            xAxis.b(true);
-            xAxis.s();
-            xAxis.b(getResources().getColor(R.color.transparent));
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.resetAxisMaximum();
+            xAxis.setAxisLineColor(getResources().getColor(R.color.transparent));
             //设置间距
-            xAxis.a(5, true);
+            xAxis.setLabelCount(5, true);
             //设置字体大小
-            xAxis.e(9f);
+            xAxis.setTextSize(9f);
             //设置字体颜色
-            xAxis.e(getResources().getColor(R.color.chart_xy_tag));
-            xAxis.c(true);
-            xAxis.f(true);
+            xAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
+            xAxis.setDrawLabels(true);
+            xAxis.setAvoidFirstLastClipping(true);
             // The formatter needs the list and the period to turn x indices into labels.
             ChartXValueCurrencyProfitFormat xValueFormatter = new ChartXValueCurrencyProfitFormat(pList, mSwitchType);
-            xAxis.a(xValueFormatter);
+            xAxis.setValueFormatter(xValueFormatter);
             /***************************Y左轴 设置****************************/
             final YAxis leftAxis = chartLineProfit.getAxisLeft();
-            leftAxis.a(7, true);
-            leftAxis.a((float) min);
-            leftAxis.b((float) max);
-            leftAxis.a(true);
-            leftAxis.c(true);
-            leftAxis.b(false);
-            leftAxis.d(true);
-            leftAxis.a(getResources().getColor(R.color.chart_grid));
-            leftAxis.a(6f, 6f, 0f);
-            leftAxis.f(getResources().getColor(R.color.chart_zero_line));
-            leftAxis.f(false);
-            leftAxis.g(0.0f);
+            leftAxis.setLabelCount(7, true);
+            leftAxis.setAxisMinimum((float) min);
+            leftAxis.setAxisMaximum((float) max);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setDrawLabels(true);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLimitLinesBehindData(true);
+            leftAxis.setGridColor(getResources().getColor(R.color.chart_grid));
+            leftAxis.enableGridDashedLine(6f, 6f, 0f);
+            leftAxis.setZeroLineColor(getResources().getColor(R.color.chart_zero_line));
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setZeroLineWidth(0.0f);
 
             // The Y labels are formatted relative to the padded maximum.
             ChartYCurrencyDayProfitCurrencyValue yValueFormatter = new ChartYCurrencyDayProfitCurrencyValue((float) max);
-            leftAxis.a(yValueFormatter);
-            leftAxis.e(9f);
-            leftAxis.e(getResources().getColor(R.color.chart_xy_tag));
+            leftAxis.setValueFormatter(yValueFormatter);
+            leftAxis.setTextSize(9f);
+            leftAxis.setTextColor(getResources().getColor(R.color.chart_xy_tag));
 
             YAxis rightAxis = chartLineProfit.getAxisRight();
-            rightAxis.e(false);
+            rightAxis.setEnabled(false);
 
             final LineData data = new LineData(dataSets);
 

@@ -6,6 +6,7 @@ import com.cyvobex.sparkhub.http.app_json_coverter_adapter.AppConverterFactory
 import retrofit2.Retrofit
 
 object AppClient {
+    val instance get() = this
 
     /**
      * Builds a new Retrofit instance on every call. The OkHttp client comes from the shared

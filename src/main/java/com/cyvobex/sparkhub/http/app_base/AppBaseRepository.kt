@@ -9,7 +9,7 @@ object AppBaseRepository {
 
 
     suspend fun getAppConfigModel(): AppConfigData {
-        return ApiCheckError<AppConfigData>().runSuspending {
+        return ApiCheckError().runSuspending {
             val sharePreferenceUtils =
                 SharePreferenceUtils.getInstance(BaseApplication.instance)
             val evnFlag = sharePreferenceUtils.getEvnSwitchSetting("evn_flag")

@@ -40,7 +40,7 @@ public final class AppConverterFactory extends Converter.Factory {
         // This is an identity check, so only the exact String class takes this path. Generic types
         // such as List<String> are never equal to it and are parsed as JSON.
         if (type == String.class) {
-            return AppStringResponseBodyConverter.Companion.getInstanceLazy();
+            return AppStringResponseBodyConverter.Companion.getInstance();
         } else {
             TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
             return new AppJsonResponseBodyConverter<>(gson, adapter);

@@ -11,7 +11,7 @@ object GasNowRepository {
      * The envelope converter throws ApiException unless the response carries code 200.
      */
     suspend fun getGasNow():GasNow{
-        return ApiCheckError<GasNow>().runSuspending {
+        return ApiCheckError().runSuspending {
             return@runSuspending GasNowClient().createStore().getGasNow()
         }
     }

@@ -6,6 +6,7 @@ import com.cyvobex.sparkhub.http.app_json_coverter_adapter.AppConverterFactory
 import retrofit2.Retrofit
 
 object MultiChainClient {
+    val instance get() = this
     /**
      * Builds a new Retrofit for each call. It uses mainWebUrl and the shared app HTTP client, and
      * Retrofit requires the base URL to end in "/".

@@ -6,6 +6,7 @@ import com.cyvobex.sparkhub.http.app_json_coverter_adapter.AppConverterFactory
 import retrofit2.Retrofit
 
 object OathClient {
+    val instance get() = this
     /**
      * Same setup as MultiChainClient but pointed at oauthAppUrl. A fresh Retrofit is built on
      * every call.

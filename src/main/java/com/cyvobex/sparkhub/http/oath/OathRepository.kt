@@ -7,6 +7,7 @@ import com.cyvobex.sparkhub.model.UserSettingInfo
 import com.cyvobex.sparkhub.utils.LanguageUtils
 
 object OathRepository {
+    val instance get() = this
     suspend fun getUserInfo(): UserSettingInfo? {
         // Calls go through ApiCheckError, which can yield null, so the return type is nullable.
         return ApiCheckError().runSuspending {

@@ -20,6 +20,7 @@ import retrofit2.http.Query
  * value-returning method here has a nullable type, so callers must handle null.
  */
 object AccountRepository {
+    val instance get() = this
 
     suspend fun getAllAccountList(): AccountInfoList? {
 

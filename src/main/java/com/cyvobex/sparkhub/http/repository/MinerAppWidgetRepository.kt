@@ -61,7 +61,7 @@ internal object MinerAppWidgetRepository {
             )
         } catch (e: ApiException) {
             return MinerAppWidgetInfo(
-                e.code,
+                e.exception,
                 currency,
                 miner
             )

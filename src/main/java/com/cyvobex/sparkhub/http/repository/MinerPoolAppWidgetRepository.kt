@@ -13,7 +13,7 @@ internal object MinerPoolAppWidgetRepository {
      */
     suspend fun getMinerPoolInfo(): MinerPoolAppWidgetInfo? {
         try {
-            val poolStatus = AppRepository.instance.getPoolStatus("SPARK_POOL_CN")
+            val poolStatus = AppRepository.getPoolStatus("SPARK_POOL_CN")
             val rates = AppClient.instance.createStore().getFiatExchangeRates()
             return MinerPoolAppWidgetInfo(
                 200,
@@ -22,7 +22,7 @@ internal object MinerPoolAppWidgetRepository {
             )
         } catch (e: ApiException) {
             return MinerPoolAppWidgetInfo(
-                e.code
+                e.exception
             )
         } catch (e: Exception) {
             e.printStackTrace()

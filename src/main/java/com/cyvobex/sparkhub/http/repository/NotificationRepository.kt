@@ -12,6 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Every method builds a new ApiCheckError and asks AppClient.instance for its store on each call.
  */
 object NotificationRepository {
+    val instance get() = this
     suspend fun getNotification(): NotificationType = ApiCheckError().runSuspending {
         AppClient.instance.createStore().getNotificationSettings()
     }

@@ -28,7 +28,7 @@ public abstract class BasePresenter<T> {
         this.view = view;
         // Must run before the DataManager is built, because the DataManager is created from the
         // context set here.
-        initContext();
+        bindContext();
         dataManager = new DataManager(context);
     }
 
@@ -40,15 +40,21 @@ public abstract class BasePresenter<T> {
         if(compositeDisposable != null
                 && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
-            compositeDisposable.a();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
     }
 
     /**
+     * Load hook that presenters override and views call once they are ready; it does nothing here.
+     */
+    public void initContext(){
+    }
+
+    /**
      * Presenter持有Context上下文
      */
-    private void initContext(){
+    private void bindContext(){
         // An activity is its own Context; each fragment type uses its host activity instead.
         if (view instanceof BaseMvpActivity) {
             context = (Context) view;

@@ -28,5 +28,6 @@ public interface AccountSettingContract {
      * Fixes the presenter's view type to this contract's View.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void loadUserInfo();
     }
 }

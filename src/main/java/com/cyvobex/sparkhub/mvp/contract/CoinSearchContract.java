@@ -35,5 +35,8 @@ public interface CoinSearchContract {
      * Presenter bound to the search View, so all search callbacks reach it.
      */
     abstract  class Presenter extends BasePresenter<View> {
+        public abstract void searchAddress(String address, String coin);
+        public abstract void checkViewPermission(String address, String coin);
+        public abstract void checkAccountPermission(String address, String coin);
     }
 }

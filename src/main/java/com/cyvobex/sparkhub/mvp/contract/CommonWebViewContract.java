@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.mvp.contract;
 
 import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
+import java.util.Map;
 
 public interface CommonWebViewContract {
 
@@ -23,5 +24,6 @@ public interface CommonWebViewContract {
      * Presenter bound to the web view contract's View.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void submitWithdraw(Map<String, String> params);
     }
 }

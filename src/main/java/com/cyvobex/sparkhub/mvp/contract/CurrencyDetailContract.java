@@ -28,6 +28,8 @@ public interface CurrencyDetailContract {
      * Presenter bound to the currency detail View.
      */
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void getCurrencyPoolBaseInfo(String name);
+        public abstract void getCurrencyDetailChartItems(String name, String time);
     }
 
 }

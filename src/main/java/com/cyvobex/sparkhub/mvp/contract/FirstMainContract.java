@@ -31,6 +31,7 @@ public interface FirstMainContract {
      * Presenter bound to the first main screen's View.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void getConfig();
     }
 
 }

@@ -23,5 +23,6 @@ public interface HelpCenterItemContract {
      * Presenter bound to the help center item View.
      */
     abstract  class Presenter extends BasePresenter<View>{
+        public abstract void getHelpCenterSections(String code);
     }
 }

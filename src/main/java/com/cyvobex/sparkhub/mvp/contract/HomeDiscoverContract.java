@@ -7,6 +7,7 @@ import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
 
 public interface HomeDiscoverContract {
     /**
@@ -39,5 +40,7 @@ public interface HomeDiscoverContract {
      * Presenter bound to the discover tab View, which receives all three kinds of data.
      */
     abstract  class Presenter extends BasePresenter<View>{
+        public abstract void getNoticeList(Map<String, String> paramsMap);
+        public abstract void getCurrencyPrices();
     }
 }

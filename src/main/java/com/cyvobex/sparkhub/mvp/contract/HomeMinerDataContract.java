@@ -14,6 +14,7 @@ import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
 
 public interface HomeMinerDataContract {
     /**
@@ -136,5 +137,21 @@ public interface HomeMinerDataContract {
      * Presenter bound to this View, so the view field exposes every miner data callback above.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void loadNotice();
+        public abstract void loadAccountList();
+        public abstract void loadAccountMoney(Map<String, String> params);
+        public abstract void validateHashShare(Map<String, String> params);
+        public abstract void loadShareChart(Map<String, String> params);
+        public abstract void loadMinerChart(Map<String, String> params);
+        public abstract void withdraw(Map<String, String> params);
+        public abstract void checkGrinIsBindTrade(String currencyId, String walletId);
+        public abstract void addAttentionAccount(Map<String, String> params);
+        public abstract void cancelAttentionAccount(String id);
+        public abstract void updateMark(String id, String newName, int type);
+        public abstract void loadCurrencyPrice();
+        public abstract void checkIsOpenTransferAccount(String currencyId, String walletId);
+        public abstract void openTransferAccount(Map<String, String> params);
+        public abstract void closeTransferAccount(String currencyUniquekey, String walletId, String callBack);
+        public abstract void setDefaultMiner(Map<String, String> params);
     }
 }

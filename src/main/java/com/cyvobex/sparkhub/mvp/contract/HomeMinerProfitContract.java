@@ -8,6 +8,7 @@ import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
 
 public interface HomeMinerProfitContract {
     /**
@@ -59,5 +60,9 @@ public interface HomeMinerProfitContract {
      * Presenter bound to the profit View.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void loadAccountMoney(Map<String, String> userBalanceMap);
+        public abstract void loadRealTimeProfitList(Map<String, String> userBalanceMap);
+        public abstract void loadDayProfitList(Map<String, String> userBalanceMap);
+        public abstract void checkAccountMinerPermission(String accountName, int viewType, int viewPosition);
     }
 }

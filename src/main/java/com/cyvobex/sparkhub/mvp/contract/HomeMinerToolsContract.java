@@ -7,6 +7,7 @@ import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
 
 public interface HomeMinerToolsContract {
     /**
@@ -51,5 +52,8 @@ public interface HomeMinerToolsContract {
      * Presenter bound to the tools View, including its login and permission refusals.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void loadHashShareValidateInfo(Map<String, String> sharePreferenceMap);
+        public abstract void loadMinerList(Map<String, String> couponMap);
+        public abstract void checkAccountMinerPermission(String accountName, int type);
     }
 }

@@ -49,5 +49,9 @@ public interface HomeWalletContract {
      * Presenter bound to the wallet tab View.
      */
     abstract  class Presenter extends BasePresenter<View>{
+        public abstract void checkAccountExist(String checkAccount);
+        public abstract void getCurrencyAccountList(String address);
+        public abstract void getBalanceList(String address);
+        public abstract void getDepositIncome(int accountId, String symbol);
     }
 }

@@ -1,11 +1,15 @@
 package com.cyvobex.sparkhub.mvp.contract;
 
+import android.content.Context;
+
 import com.cyvobex.sparkhub.model.AccountInfoList;
 import com.cyvobex.sparkhub.model.CurrencyExchangeRate;
 import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
+import java.lang.ref.WeakReference;
 
 public interface MainContract {
     /**
@@ -29,5 +33,9 @@ public interface MainContract {
      * Presenter bound to the main screen View.
      */
     abstract class Presenter extends BasePresenter<View>{
+        public abstract void getAccountList();
+        public abstract void getSupportCurrencyList();
+        public abstract void fetchWithParams(Map<String, String> params);
+        public abstract void loadAppConfig(WeakReference<Context> baseShareView);
     }
 }

@@ -27,6 +27,8 @@ public interface MinerFactoryContract {
      * Presenter bound to the miner factory View.
      */
     abstract  class Presenter extends BasePresenter<View>{
+        public abstract void getMinerFactory(String currency, String minerFactoryName);
+        public abstract void getMinerPermission(String accountId);
     }
 
 }

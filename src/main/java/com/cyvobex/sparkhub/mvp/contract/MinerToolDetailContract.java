@@ -6,6 +6,7 @@ import com.cyvobex.sparkhub.mvp.base.BasePresenter;
 import com.cyvobex.sparkhub.mvp.base.BaseView;
 
 import java.util.List;
+import java.util.Map;
 
 public interface MinerToolDetailContract {
     /**
@@ -31,5 +32,7 @@ public interface MinerToolDetailContract {
      * Presenter bound to the miner tool detail View, which shows a single miner.
      */
     abstract  class Presenter extends BasePresenter<View>{
+        public abstract void getMinerHashRate(Map<String, String> params);
+        public abstract void getChartShareItems(Map<String, String> map);
     }
 }

@@ -75,19 +75,19 @@ object AppConfigData {
                     }
 
                     if (item.domain == "wallet-bills-type-zh") {
-                        BaseApplication.mapStatusZh.clear()
-                        BaseApplication.mapStatusZh.putAll(billStatusMap)
+                        BaseApplication.billStatusMapB.clear()
+                        BaseApplication.billStatusMapB.putAll(billStatusMap)
                     } else {
-                        BaseApplication.mapStatusEn.clear()
-                        BaseApplication.mapStatusEn.putAll(billStatusMap)
+                        BaseApplication.billStatusMapC.clear()
+                        BaseApplication.billStatusMapC.putAll(billStatusMap)
                     }
 
                     if ("zh" == LanguageUtils.getDefaultLanguage(BaseApplication.instance)) {
                         BaseApplication.billStatusMapA.clear()
-                        BaseApplication.billStatusMapA.putAll(BaseApplication.mapStatusZh)
+                        BaseApplication.billStatusMapA.putAll(BaseApplication.billStatusMapB)
                     } else {
                         BaseApplication.billStatusMapA.clear()
-                        BaseApplication.billStatusMapA.putAll(BaseApplication.mapStatusEn)
+                        BaseApplication.billStatusMapA.putAll(BaseApplication.billStatusMapC)
                     }
                 }
             }

@@ -19,7 +19,7 @@ class AccountListObserver extends RequestObserver
         public void onSubscribe(Disposable d)
         {
             if (presenter.compositeDisposable != null) {
-                presenter.compositeDisposable.a(d);
+                presenter.compositeDisposable.add(d);
             }
         }
 

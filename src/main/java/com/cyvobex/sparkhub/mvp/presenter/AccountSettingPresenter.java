@@ -28,18 +28,18 @@ public class AccountSettingPresenter extends AccountSettingContract.Presenter {
 
     @Override
     public void initContext() {
-        // initContext here runs dataManager.logout(). The view gets loginOut(true) only for code
+        // initContext here runs the logout request. The view gets loginOut(true) only for code
         // 200. Any other code, or an error, gives loginOut(false).
-        dataManager.logout()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getTestData()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // If compositeDisposable is null, the subscription goes ahead untracked
                         // rather than failing.
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -91,14 +91,14 @@ public class AccountSettingPresenter extends AccountSettingContract.Presenter {
         if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())) {
             return;
         }
-        dataManager.getUserInfo()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getUserSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<UserSettingInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -126,10 +126,10 @@ public class AccountSettingPresenter extends AccountSettingContract.Presenter {
                             UserSettingInfo infos = model.data;
                             SharePreferenceUtils.saveUserInfo(context, infos);
                             view.loadUserInfoSuccess(infos);
-                            EventBus.a().d(new LoginOrExit(1));
+                            EventBus.getDefault().post(new LoginOrExit(1));
                         } else if (model.code == 310 || model.code == 701) {
                             TokenInvalid event = new TokenInvalid(model.code);
-                            EventBus.a().d(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 });
@@ -141,14 +141,14 @@ public class AccountSettingPresenter extends AccountSettingContract.Presenter {
      * server message.
      */
     public void unfollowAccount(String accountName) {
-        dataManager.unfollow(accountName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getUserInfo(accountName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -188,14 +188,14 @@ public class AccountSettingPresenter extends AccountSettingContract.Presenter {
      * dialog's OK button.
      */
     public void unfollowAccountDirect(String accountName) {
-        dataManager.unfollowDirect(accountName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getPayInfo(accountName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

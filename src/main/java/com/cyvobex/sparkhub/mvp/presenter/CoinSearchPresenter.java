@@ -26,14 +26,14 @@ public class CoinSearchPresenter extends CoinSearchContract.Presenter {
 
     @Override
     public void searchAddress(String address, String coin) {
-        dataManager.checkAddress(address, coin)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getAccountCheck(address, coin)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -76,14 +76,14 @@ public class CoinSearchPresenter extends CoinSearchContract.Presenter {
     @Override
     public void checkViewPermission(String address, String coin) {
         LogUtils.e("====" + address + "====" + coin);
-        dataManager.getAccountMinerPermission(address)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getMinerPermission(address)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -135,13 +135,13 @@ public class CoinSearchPresenter extends CoinSearchContract.Presenter {
             return;
         }
         dataManager.getAccountInfoList()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<AccountInfoList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

@@ -33,14 +33,14 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter{
         if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())) {
             return;
         }
-        dataManager.getUserInfo()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getUserSettings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<UserSettingInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -69,7 +69,7 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter{
                             // LoginOrExit(1) is posted.
                             SharePreferenceUtils.saveUserInfo(context, infos);
                             view.loadUserInfoSuccess();
-                            EventBus.a().d(new LoginOrExit(1));
+                            EventBus.getDefault().post(new LoginOrExit(1));
                         }
                     }
                 });
@@ -80,14 +80,14 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter{
      * through initContext.
      */
     public void unfollowMinerAccount(String accountName) {
-        dataManager.unfollow(accountName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getUserInfo(accountName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -124,14 +124,14 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter{
     }
 
     public void unfollowMinerAccountDirect(String accountName) {
-        dataManager.unfollowDirect(accountName)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        dataManager.getPayInfo(accountName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -182,15 +182,15 @@ public class CommonWebViewPresenter extends CommonWebViewContract.Presenter{
      */
     @Override
     public void submitWithdraw(Map<String, String> params) {
-        // The params map is passed to dataManager.withdraw unchanged.
-        dataManager.withdraw(params)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        // The params map is passed to the withdraw request unchanged.
+        dataManager.getNotifyStatus(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

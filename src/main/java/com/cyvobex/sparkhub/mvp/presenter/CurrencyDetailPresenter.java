@@ -43,8 +43,8 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
      */
     @Override
     public void initContext() {
-        ApiClient.getCurrencyDetailConfig()
-                .subscribeOn(Schedulers.b())
+        dataManager.getConfig()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -52,7 +52,7 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
                         // Without a container the subscription is simply not recorded, but the
                         // request still runs.
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -90,7 +90,7 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
                                         CurrencyDetailActivity.listPoolServerNode.addAll(listNodes);
                                         // This runs after the refill, so the shared list already
                                         // holds the new nodes at this point.
-                                        EventBus.a().d(new UpdateMinerServers());
+                                        EventBus.getDefault().post(new UpdateMinerServers());
                                     }
                                 } else if (configItem.getDomain().equals("gpus")) {
                                     // gpus are not handled here
@@ -101,7 +101,7 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
                                         }.getType());
                                         CurrencyDetailActivity.listCurrencyInfo.clear();
                                         CurrencyDetailActivity.listCurrencyInfo.addAll(listInfo);
-                                        EventBus.a().d(new UpdatePoolCurrencyInfo());
+                                        EventBus.getDefault().post(new UpdatePoolCurrencyInfo());
                                     }
                                 } else if (configItem.getDomain().equals("miners")) {
                                     JsonElement jsonElement = configItem.getData();
@@ -110,7 +110,7 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
                                         }.getType());
                                         CurrencyDetailActivity.listPoolMinerSoft.clear();
                                         CurrencyDetailActivity.listPoolMinerSoft.addAll(listMiners);
-                                        EventBus.a().d(new UpdateMinerSoft());
+                                        EventBus.getDefault().post(new UpdateMinerSoft());
                                     }
                                 }
                             }
@@ -138,14 +138,14 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
      */
     @Override
     public void getCurrencyPoolBaseInfo(String name) {
-        ApiClient.getPoolBaseInfo(name)
-                .subscribeOn(Schedulers.b())
+        dataManager.getPoolDataBaseInfo(name)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -183,14 +183,14 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
      */
     @Override
     public void getCurrencyDetailChartItems(String name, final String time) {
-        ApiClient.getCurrencyChartItems(name, time)
-                .subscribeOn(Schedulers.b())
+        dataManager.getCurrencyDetailChart(name, time)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -216,7 +216,7 @@ public class CurrencyDetailPresenter extends CurrencyDetailContract.Presenter {
                                 CurrencyDetailActivity.mMonthChartList.clear();
                                 CurrencyDetailActivity.mMonthChartList.addAll(model.data);
                             }
-                            EventBus.a().d(new UpdateCurrencyChartList());
+                            EventBus.getDefault().post(new UpdateCurrencyChartList());
                         }
                     }
 

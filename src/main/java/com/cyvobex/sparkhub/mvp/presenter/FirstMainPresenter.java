@@ -23,14 +23,14 @@ public class FirstMainPresenter extends FirstMainContract.Presenter {
 
     @Override
     public void initContext() {
-        ApiClient.getExchangeRates()
-                .subscribeOn(Schedulers.b())
+        dataManager.getExchangeRates()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -66,14 +66,14 @@ public class FirstMainPresenter extends FirstMainContract.Presenter {
 
     @Override
     public void getConfig() {
-        ApiClient.getAppConfig()
-                .subscribeOn(Schedulers.b())
+        dataManager.getAppConfig()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

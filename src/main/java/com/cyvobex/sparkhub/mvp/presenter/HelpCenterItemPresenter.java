@@ -31,14 +31,14 @@ public class HelpCenterItemPresenter extends HelpCenterItemContract.Presenter {
             languageParams = "en";
         }
 
-        ApiClient.getHelpSectionItems(languageParams, code)
-                .subscribeOn(Schedulers.b())
+        dataManager.getHelpItemsByPair(languageParams, code)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

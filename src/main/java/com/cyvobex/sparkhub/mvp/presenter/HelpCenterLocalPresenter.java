@@ -31,14 +31,14 @@ public class HelpCenterLocalPresenter extends HelpCenterLocalContract.Presenter 
             language = "en";
         }
 
-        ApiClient.getHelpSections(language)
-                .subscribeOn(Schedulers.b())
+        dataManager.getHelpSections(language)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

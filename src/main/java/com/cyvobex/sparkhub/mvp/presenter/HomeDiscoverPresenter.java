@@ -28,14 +28,14 @@ public class HomeDiscoverPresenter extends HomeDiscoverContract.Presenter {
      */
     @Override
     public void initContext() {
-        ApiClient.getBanners()
-                .subscribeOn(Schedulers.b())
+        dataManager.getBanners()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -75,14 +75,14 @@ public class HomeDiscoverPresenter extends HomeDiscoverContract.Presenter {
      */
     @Override
     public void getNoticeList(Map<String, String> paramsMap) {
-        ApiClient.getNotices(paramsMap)
-                .subscribeOn(Schedulers.b())
+        dataManager.getHelpCenterItems(paramsMap)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -119,14 +119,14 @@ public class HomeDiscoverPresenter extends HomeDiscoverContract.Presenter {
      */
     @Override
     public void getCurrencyPrices() {
-        ApiClient.getCurrencyPriceList()
-                .subscribeOn(Schedulers.b())
+        dataManager.getCurrencyPrices()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

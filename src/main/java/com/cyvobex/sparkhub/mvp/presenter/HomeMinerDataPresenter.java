@@ -53,7 +53,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void initContext() {
-        dataManager.getCurrencyDetailConfig()
+        dataManager.getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -125,7 +125,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void loadNotice() {
-        dataManager.getNoticeInfo()
+        dataManager.getNotice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -183,7 +183,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
             view.getAccountListSuccess(null);
             return;
         } else {
-            dataManager.getAccountList()
+            dataManager.getAccountInfoList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer() {
@@ -308,7 +308,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void validateHashShare(Map<String, String> params) {
-        dataManager.getHashShareValidateInfo(params)
+        dataManager.getMinerHashRateStats(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -361,7 +361,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void loadShareChart(Map<String, String> params) {
-        dataManager.getShareChartList(params)
+        dataManager.getChartSharesDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -419,7 +419,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void loadMinerChart(Map<String, String> params) {
-        dataManager.getMinerChartList(params)
+        dataManager.getChartMiners(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -476,7 +476,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void withdraw(Map<String, String> params) {
-        dataManager.withdraw(params)
+        dataManager.getNotifyStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -524,7 +524,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void checkGrinIsBindTrade(String currencyId, String walletId) {
-        dataManager.checkGrinIsBindTrade(currencyId, walletId)
+        dataManager.getCheckGrinTradeInfo(currencyId, walletId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -571,7 +571,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void addAttentionAccount(final Map<String, String> params) {
-        dataManager.addAttentionAccount(params)
+        dataManager.getCurrencyAttention(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -619,7 +619,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void cancelAttentionAccount(final String id) {
-        dataManager.cancelAttentionAccount(id)
+        dataManager.getCurrencyDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -670,11 +670,11 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
         // Types 0 and 1 each have their own endpoint. Any other value, including negatives, goes
         // to updateMarkOfOtherType.
         if (type == 0) {
-            observable = dataManager.updateMarkOfTypeZero(id, newName);
+            observable = dataManager.getCurrencyPair(id, newName);
         } else if (type == 1) {
-            observable = dataManager.updateMarkOfTypeOne(id, newName);
+            observable = dataManager.updateObserverMemo(id, newName);
         } else {
-            observable = dataManager.updateMarkOfOtherType(id, newName);
+            observable = dataManager.updateFollow(id, newName);
         }
         // observable is assigned on every branch above, so it is set by the time it is subscribed.
         observable.subscribeOn(Schedulers.io())
@@ -722,7 +722,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void loadCurrencyPrice() {
-        dataManager.getCurrencyPrice()
+        dataManager.getCurrencyPrices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -768,7 +768,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void checkIsOpenTransferAccount(String currencyId, String walletId) {
-        dataManager.checkIsOpenTransferAccount(currencyId, walletId)
+        dataManager.transferBeam(currencyId, walletId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -819,7 +819,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void openTransferAccount(Map<String, String> params) {
-        dataManager.openTransferAccount(params)
+        dataManager.transferBeamMap(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -864,7 +864,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void closeTransferAccount(String currencyUniquekey, String walletId, String callBack) {
-        dataManager.closeTransferAccount(currencyUniquekey, walletId, callBack)
+        dataManager.transferMoney(currencyUniquekey, walletId, callBack)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -909,7 +909,7 @@ public class HomeMinerDataPresenter extends HomeMinerDataContract.Presenter {
      */
     @Override
     public void setDefaultMiner(Map<String, String> params) {
-        dataManager.setDefaultMiner(params)
+        dataManager.getMarketMap(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the miner profit screen. Every request runs on Schedulers.b(), and its callbacks
+ * Presenter for the miner profit screen. Every request runs on Schedulers.io(), and its callbacks
  * are delivered on the Android main thread. Each Disposable is added to compositeDisposable only
  * when that field is non-null.
  */
@@ -35,11 +35,11 @@ public class HomeMinerProfitPresenter extends HomeMinerProfitContract.Presenter 
      */
     @Override
     public void loadAccountMoney(Map<String, String> userBalanceMap) {
-        apiService.getAccountMoney(userBalanceMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMoneyModel>>() {
+        dataManager.getAccountMoney(userBalanceMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMoneyModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -92,11 +92,11 @@ public class HomeMinerProfitPresenter extends HomeMinerProfitContract.Presenter 
      */
     @Override
     public void loadRealTimeProfitList(Map<String, String> userBalanceMap) {
-        apiService.getRealTimeProfitList(userBalanceMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<ProfitRealTimeItemModel>>>() {
+        dataManager.getProfitRealTime(userBalanceMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<ProfitRealTimeItemModel>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -147,11 +147,11 @@ public class HomeMinerProfitPresenter extends HomeMinerProfitContract.Presenter 
      */
     @Override
     public void loadDayProfitList(Map<String, String> userBalanceMap) {
-        apiService.getDayProfitList(userBalanceMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<ProfitDayItemModel>>>() {
+        dataManager.getProfitDaily(userBalanceMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<ProfitDayItemModel>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -201,11 +201,11 @@ public class HomeMinerProfitPresenter extends HomeMinerProfitContract.Presenter 
      */
     @Override
     public void initContext() {
-        apiService.getCurrencyPrice().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<CurrencyPriceModel>>>() {
+        dataManager.getCurrencyPrices().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<List<CurrencyPriceModel>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -246,11 +246,11 @@ public class HomeMinerProfitPresenter extends HomeMinerProfitContract.Presenter 
      */
     @Override
     public void checkAccountMinerPermission(String accountName, int viewType, int viewPosition) {
-        apiService.getAccountMinerPermission(accountName).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
+        dataManager.getMinerPermission(accountName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for the miner tools screen. Requests run on Schedulers.b() and callbacks arrive on the
+ * Presenter for the miner tools screen. Requests run on Schedulers.io() and callbacks arrive on the
  * main thread. Disposables are added to compositeDisposable when it is non-null.
  */
 public class HomeMinerToolsPresenter extends HomeMinerToolsContract.Presenter {
@@ -32,11 +32,11 @@ public class HomeMinerToolsPresenter extends HomeMinerToolsContract.Presenter {
      */
     @Override
     public void loadHashShareValidateInfo(Map<String, String> sharePreferenceMap) {
-        apiService.getHashShareValidateInfo(sharePreferenceMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<MinerHashRateInfo>>() {
+        dataManager.getMinerHashRateStats(sharePreferenceMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<MinerHashRateInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null)
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
             }
 
             @Override
@@ -75,11 +75,11 @@ public class HomeMinerToolsPresenter extends HomeMinerToolsContract.Presenter {
      */
     @Override
     public void loadMinerList(Map<String, String> couponMap) {
-        apiService.getMinerList(couponMap).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasePagerModel<List<MinerToolItem>>>() {
+        dataManager.getMinerTools(couponMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BasePagerModel<List<MinerToolItem>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null)
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
             }
 
             @Override
@@ -120,11 +120,11 @@ public class HomeMinerToolsPresenter extends HomeMinerToolsContract.Presenter {
      */
     @Override
     public void checkAccountMinerPermission(final String accountName, final int type) {
-        apiService.getAccountMinerPermission(accountName).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
+        dataManager.getMinerPermission(accountName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

@@ -23,11 +23,11 @@ public class HomeSettingPresenter extends HomeSettingContract.Presenter {
         if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())) {
             return;
         }
-        apiService.getUserSettingInfo().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<UserSettingInfo>>() {
+        dataManager.getUserSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<UserSettingInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null)
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
             }
 
             @Override

@@ -26,14 +26,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the home wallet screen. Each request is subscribed on Schedulers.b() and observed
+ * Presenter for the home wallet screen. Each request is subscribed on Schedulers.io() and observed
  * on the Android main thread, so every view callback below runs on the UI thread.
  */
 public class HomeWalletPresenter extends HomeWalletContract.Presenter {
 
     @Override
     public void checkAccountExist(String checkAccount) {
-        dataManager.checkAccountExist(checkAccount,"").subscribeOn(Schedulers.b())
+        dataManager.getAccountCheck(checkAccount,"").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(){
 
             @Override
@@ -46,7 +46,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
                 // The subscription goes to compositeDisposable only when it is non-null. With a
                 // null compositeDisposable the request still runs but is not tracked.
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -85,7 +85,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
 
     @Override
     public void initContext() {
-        dataManager.getAccountList().subscribeOn(Schedulers.b())
+        dataManager.getAccountInfoList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(){
             @Override
             public void onNext(Object t) {
@@ -95,7 +95,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             // A non-200 code passes null to the view, so getAccountListSuccess has to accept null
@@ -128,7 +128,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
 
     @Override
     public void getCurrencyAccountList(String address) {
-        dataManager.getCurrencyAccountList(address).subscribeOn(Schedulers.b())
+        dataManager.getWalletCurrencies(address).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(){
 
             @Override
@@ -139,7 +139,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             // The inner try catches failures from the view calls. The outer one only sees a
@@ -179,7 +179,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
     @Override
     public void getBalanceList(String address) {
 
-        dataManager.getBalanceList(address).subscribeOn(Schedulers.b())
+        dataManager.getWalletJson(address).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(){
             @Override
             public void onNext(Object value) {
@@ -189,7 +189,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             // The balance payload is a JSON object whose values are each one balance item, and it
@@ -252,7 +252,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
     @Override
     public void getDepositIncome(int accountId,String symbol) {
         dataManager.getDepositIncome(accountId,symbol)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(){
             @Override
             public void onNext(Object value) {
@@ -262,7 +262,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             public void handleDepositIncome(BaseModel<DepositIncome> baseModel){

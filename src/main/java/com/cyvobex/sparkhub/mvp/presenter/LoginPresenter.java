@@ -37,12 +37,12 @@ public class LoginPresenter extends LoginContract.Presenter {
      */
     @Override
     public void loginWithPassword(String username,String countryCode, String mobile, String password) {
-        dataManager.getPwdVersion(username,countryCode,mobile).subscribeOn(Schedulers.b())
+        dataManager.getPwdVersion(username,countryCode,mobile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<PwdVersion>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -88,12 +88,12 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
     @Override
     public void loginByCredentials( String countryCode,  String mobile,String password) {
-        dataManager.loginByMobile(countryCode,mobile,password).subscribeOn(Schedulers.b())
+        dataManager.loginWithCode(countryCode,mobile,password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<LoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -134,12 +134,12 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
     @Override
     public void loginByUsername( String username,  String password) {
-        dataManager.loginByUsername(username,password).subscribeOn(Schedulers.b())
+        dataManager.login(username,password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<LoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -178,12 +178,12 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
     @Override
     public void loginByWeChat( String code) {
-        dataManager.loginByWeChat(code).subscribeOn(Schedulers.b())
+        dataManager.getLoginResult(code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<LoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 
@@ -226,13 +226,13 @@ public class LoginPresenter extends LoginContract.Presenter {
       if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())){
           return;
       }
-        dataManager.getUserSettings().subscribeOn(Schedulers.b())
+        dataManager.getUserSettings().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<UserSettingInfo>>(){
 
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             // A non-200 response is dropped without any view callback: no loginSuccess and no
@@ -279,12 +279,12 @@ public class LoginPresenter extends LoginContract.Presenter {
         if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())){
             return;
         }
-        dataManager.getAccountList().subscribeOn(Schedulers.b())
+        dataManager.getAccountInfoList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<AccountInfoList>>(){
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null){
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
           public void handleAccountList(BaseModel<AccountInfoList> model) {
@@ -344,12 +344,12 @@ public class LoginPresenter extends LoginContract.Presenter {
         Map<String, String> params_get = new HashMap<String, String>();
         params_get.put("deviceId",  DeviceUtils.getUniqueDeviceId());
         params_get.put("platform",  "android");
-        dataManager.uploadDeviceInfo(params_get).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel<String>>() {
+        dataManager.bindDevice(params_get).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseModel>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
             // The result is only logged. Neither success nor failure reaches the view.
@@ -364,7 +364,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
 
             @Override
-            public void onNext(BaseModel<String> baseModel) {
+            public void onNext(BaseModel baseModel) {
                 handleDeviceInfoResult(baseModel);
             }
 

@@ -53,8 +53,8 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void initContext() {
-        ApiClient.getExchangeRates()
-                .subscribeOn(Schedulers.b())
+        dataManager.getExchangeRates()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<List<CurrencyExchangeRate>>>() {
                     @Override
@@ -62,7 +62,7 @@ public class MainPresenter extends MainContract.Presenter {
                         // The subscription is added only when the container exists; otherwise
                         // nothing here tracks it.
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
@@ -92,14 +92,14 @@ public class MainPresenter extends MainContract.Presenter {
         if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken()))
             return;
 
-        ApiClient.getAccountInfo()
-                .subscribeOn(Schedulers.b())
+        dataManager.getAccountInfoList()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<AccountInfoList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
@@ -122,17 +122,17 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void getSupportCurrencyList() {
-        ApiClient.getSupportCurrencies().subscribeOn(Schedulers.b())
+        dataManager.getMarketInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseModel<List<String>>>() {
+                .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(BaseModel<List<String>> baseModel) {
+                    public void onNext(BaseModel baseModel) {
                         handleSupportCurrencyList(baseModel);
                     }
 
@@ -151,17 +151,17 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void fetchWithParams(Map<String, String> params) {
-        ApiClient.postParams(params).subscribeOn(Schedulers.b())
+        dataManager.bindDevice(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseModel<String>>() {
+                .subscribe(new Observer<BaseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(BaseModel<String> baseModel) {
+                    public void onNext(BaseModel baseModel) {
                         handleParamsResult(baseModel);
                     }
 
@@ -179,13 +179,13 @@ public class MainPresenter extends MainContract.Presenter {
 
     @Override
     public void loadAppConfig(WeakReference<Context> baseShareView) {
-        ApiClient.getAppConfig().subscribeOn(Schedulers.b())
+        dataManager.getAppConfig().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<AppConfigModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
@@ -425,7 +425,7 @@ public class MainPresenter extends MainContract.Presenter {
 
                 // Reached whenever the wallet section has components, even if neither bill domain
                 // parsed, and only after billStatusMapA has been refilled.
-                EventBus.a().d(new BillStatusFinish());
+                EventBus.getDefault().post(new BillStatusFinish());
 
 
             }
@@ -441,7 +441,7 @@ public class MainPresenter extends MainContract.Presenter {
 
         UpdateCallback updateCallback = new UpdateCallback() {
             @Override
-            public void a(File file) {
+            public void onFinish(File file) {
                 LogUtils.e(version + "-----i18nVersion-----" + file.getName() + "=====" + file.getAbsolutePath());
                 // The saved file name picks the next step: app.zh.json, app.en.json, error.zh.json
                 // (fetched from constant.json), error.en.json, then the version. A name outside
@@ -461,28 +461,28 @@ public class MainPresenter extends MainContract.Presenter {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(String apkPath) {
+            public void onStart(String apkPath) {
 
             }
 
             // Download failures are ignored: the chain stops here and no version is recorded.
             @Override
-            public void a(Exception e) {
+            public void onError(Exception e) {
 
             }
 
             @Override
-            public void a(int max, int progress, boolean download) {
+            public void onProgress(long max, long progress, boolean download) {
 
             }
 
             @Override
-            public void a(boolean b) {
+            public void onDownloading(boolean b) {
 
             }
         };
@@ -491,13 +491,13 @@ public class MainPresenter extends MainContract.Presenter {
         // The file name given here is what the callback matches on, so it must stay one of the
         // four names checked there.
         AppUpdater appUpdater = new AppUpdater.Builder()
-                .b(BaseApplication.instance.getExternalFilesDir("").getPath())
-                .a(languageFileUrl)
-                .a(false)
-                .c(fileName)
-                .a(context)
-                .a(updateCallback);
-        appUpdater.a();
+                .setPath(BaseApplication.instance.getExternalFilesDir("").getPath())
+                .setUrl(languageFileUrl)
+                .setInstallApk(false)
+                .setFilename(fileName)
+                .build(context)
+                .setUpdateCallback(updateCallback);
+        appUpdater.start();
 
     }
 

@@ -24,14 +24,14 @@ public class MinerFactoryPresenter extends MinerFactoryContract.Presenter {
     @Override
     public void getMinerFactory(String currency, String minerFactoryName) {
 
-        ApiClient.fetchMinerFactory(currency, minerFactoryName)
-                .subscribeOn(Schedulers.b())
+        dataManager.getMinerFactoryDetail(currency, minerFactoryName)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<MinerFactoryDetailModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
@@ -56,14 +56,14 @@ public class MinerFactoryPresenter extends MinerFactoryContract.Presenter {
 
     @Override
     public void getMinerPermission(String accountId) {
-        ApiClient.fetchMinerPermission(accountId)
-                .subscribeOn(Schedulers.b())
+        dataManager.getMinerPermission(accountId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<AccountMinerPermissionModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override

@@ -23,14 +23,14 @@ public class MinerToolDetailPresenter extends MinerToolDetailContract.Presenter 
 
     @Override
     public void getMinerHashRate(Map<String, String> params) {
-        ApiClient.getMinerHashRate(params)
-                .subscribeOn(Schedulers.b())
+        dataManager.getMinerHashRate(params)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<MinerHashRateInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override
@@ -71,14 +71,14 @@ public class MinerToolDetailPresenter extends MinerToolDetailContract.Presenter 
 
     @Override
     public void getChartShareItems(Map<String, String> map) {
-        ApiClient.getMinerChartShare(map)
-                .subscribeOn(Schedulers.b())
+        dataManager.getChartShares(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<List<ChartShareItem>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override

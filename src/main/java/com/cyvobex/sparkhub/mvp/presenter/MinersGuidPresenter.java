@@ -23,13 +23,13 @@ import java.util.List;
 public class MinersGuidPresenter extends MinersGuidContract.Presenter {
     @Override
     public void initContext() {
-        ApiClient.fetchCurrencyConfigList().subscribeOn(Schedulers.b())
+        dataManager.getConfigItemAlt().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseModel<ConfigItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null)
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                     }
 
                     @Override

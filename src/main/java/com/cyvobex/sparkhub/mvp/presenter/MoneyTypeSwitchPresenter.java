@@ -19,15 +19,15 @@ public class MoneyTypeSwitchPresenter extends MoneyTypeSwitchContract.Presenter 
      * called.
      */
     public void fetchCurrencyExchangeRates() {
-        apiClient.requestCurrencyExchangeRate()
-                .subscribeOn(Schedulers.b())
+        dataManager.getExchangeRates()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // compositeDisposable may be null; the subscription then goes untracked.
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
 
                     }

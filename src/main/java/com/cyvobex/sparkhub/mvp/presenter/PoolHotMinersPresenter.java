@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PoolHotMinersPresenter extends PoolHotMinersContract.Presenter {
     public void fetchHotMinerList() {
-        apiClient.requestHotMinerList()
-                .subscribeOn(Schedulers.b())
+        dataManager.getConfigItem()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class PoolHotMinersPresenter extends PoolHotMinersContract.Presenter {
                                     }
                                     // The UpdateHotMiner event follows the map update, also when
                                     // the map ended up empty.
-                                    EventBus.a().d(new UpdateHotMiner());
+                                    EventBus.getDefault().post(new UpdateHotMiner());
                                 }
 
 
@@ -98,11 +98,11 @@ public class PoolHotMinersPresenter extends PoolHotMinersContract.Presenter {
 
 
     public void fetchCurrencyPrices() {
-        apiClient.requestCurrencyPrice().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        dataManager.getCurrencyPrices().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

@@ -20,11 +20,11 @@ import java.util.Map;
 public class SparkOsBillPresenter extends SparkOsBillContract.Presenter {
 
     public void fetchSparkOsBills(Map<String, String> params) {
-        apiClient.requestSparkOsBillList(params).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        dataManager.getFlintBills(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

@@ -16,13 +16,13 @@ public class SwitchEvnPresenter extends SwitchEvnContract.Presenter {
      * loginOut(false).
      */
     public void logout() {
-        apiClient.requestLogout().subscribeOn(Schedulers.b())
+        dataManager.getTestData().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
 
                     }

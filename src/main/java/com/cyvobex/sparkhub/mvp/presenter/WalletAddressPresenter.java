@@ -17,11 +17,11 @@ import java.util.Map;
 public class WalletAddressPresenter extends WalletAddressContract.Presenter {
 
     public void fetchWalletAddresses(Map<String, String> params) {
-        apiClient.requestWalletAddressList(params).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        dataManager.getWalletAddresses(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

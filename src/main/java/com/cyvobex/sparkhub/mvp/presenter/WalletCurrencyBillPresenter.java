@@ -19,11 +19,11 @@ public class WalletCurrencyBillPresenter extends WalletCurrencyBillContract.Pres
      * Same error handling as the wallet address list: null to the view first, then a toast.
      */
     public void fetchWalletBills(Map<String, String> param) {
-        apiClient.requestBillList(param).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+        dataManager.getBillList(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (compositeDisposable != null) {
-                    compositeDisposable.a(d);
+                    compositeDisposable.add(d);
                 }
             }
 

@@ -32,14 +32,14 @@ public class WalletCurrencyDetailPresenter extends WalletCurrencyDetailContract.
      * non-200 code.
      */
     public void getCurrencyAccountList(String accountID) {
-        apiClient.getCurrencyAccountList(accountID).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWalletCurrencies(accountID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The disposable is tracked only when compositeDisposable is set.
                         // Otherwise the subscription stays untracked.
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -82,12 +82,12 @@ public class WalletCurrencyDetailPresenter extends WalletCurrencyDetailContract.
      * Loads the balances for accountID as a map keyed by name.
      */
     public void getBalanceList(String accountID) {
-        apiClient.getBalanceList(accountID).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWalletJson(accountID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

@@ -30,12 +30,12 @@ public class WalletWithDrawDialogPresenter extends WalletWithDrawDialogContract.
      * no value.
      */
     public void withdrawWallet(Map<String, String> map) {
-        apiClient.withdrawWallet(map).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWalletData(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -91,12 +91,12 @@ public class WalletWithDrawDialogPresenter extends WalletWithDrawDialogContract.
      * code.
      */
     public void generateUniqNo(String accountID) {
-        apiClient.generateUniqNo(accountID).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWalletDetail(accountID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -147,12 +147,12 @@ public class WalletWithDrawDialogPresenter extends WalletWithDrawDialogContract.
      * called back only on success.
      */
     public void sendBoundEmailCode(String accountID) {
-        apiClient.sendBoundEmailCode(accountID).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getBindStatus(accountID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -204,13 +204,13 @@ public class WalletWithDrawDialogPresenter extends WalletWithDrawDialogContract.
         // SMS goes to the SMS endpoint, and every other type goes to the email endpoint.
         Log.e("sendBound", params.toString());
         (boundCodeType == WalletWithDrawDialogActivity.BoundCodeType.SMS
-                ? apiClient.sendWithdrawSmsCode(params) : apiClient.sendWithdrawEmailCode(params))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+                ? dataManager.getAuthStatus(params) : dataManager.submitForm(params))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -252,13 +252,13 @@ public class WalletWithDrawDialogPresenter extends WalletWithDrawDialogContract.
      */
     public void registerGeeTest(WalletWithDrawDialogActivity.BoundCodeType boundCodeType) {
         Log.e("sendBoundCode", boundCodeType.toString().toLowerCase());
-        apiClient.registerGeeTest(boundCodeType.toString().toLowerCase())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getGeeTest(boundCodeType.toString().toLowerCase())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

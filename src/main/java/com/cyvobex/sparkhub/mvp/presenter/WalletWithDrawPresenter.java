@@ -24,12 +24,12 @@ public class WalletWithDrawPresenter extends WalletWithDrawContract.Presenter {
      * a non-200 code.
      */
     public void getWalletAddress(Map<String, String> map) {
-        apiClient.getWalletAddress(map).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWalletAddress(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 
@@ -81,12 +81,12 @@ public class WalletWithDrawPresenter extends WalletWithDrawContract.Presenter {
      * the view only gets null.
      */
     public void getWithdrawFee(String accountID, String currency) {
-        apiClient.getWithdrawFee(accountID, currency).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.a())
+        dataManager.getWithdrawFee(accountID, currency).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (compositeDisposable != null) {
-                            compositeDisposable.a(d);
+                            compositeDisposable.add(d);
                         }
                     }
 

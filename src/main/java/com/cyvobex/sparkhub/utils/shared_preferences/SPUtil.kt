@@ -20,7 +20,7 @@ class SPUtil<T>(
     /**
      * Any other type, and also null, throws IllegalArgumentException.
      */
-    fun save(value: T) {
+    fun put(value: T) {
         sharedPreferences.edit {
             when (value) {
                 is Long -> putLong(key, value as Long)
@@ -37,7 +37,7 @@ class SPUtil<T>(
      * The type is chosen from defaultValue, so it must match the type that was saved; a null
      * default always throws.
      */
-    fun load(defaultValue: T): T {
+    operator fun get(defaultValue: T): T {
         return sharedPreferences.run {
             when (defaultValue) {
                 is Long -> getLong(key, defaultValue as Long) as T

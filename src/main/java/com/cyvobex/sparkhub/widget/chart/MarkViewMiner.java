@@ -24,7 +24,7 @@ import com.cyvobex.sparkhub.utils.MinerMathUtils;
 import java.util.List;
 
 /**
- * Popup showing the time and count of the highlighted item. The value of e.j() is cast to int and
+ * Popup showing the time and count of the highlighted item. The value of e.getX() is cast to int and
  * used as an index into list, so an index outside list throws.
  */
 public class MarkViewMiner extends MarkerView {
@@ -84,8 +84,8 @@ public class MarkViewMiner extends MarkerView {
         // getHeight in draw match the new text.
         tvGreenTitle.setText(BaseApplication.getInstance().getLanguageModel().getLinechart_workercount_label());
         // A fractional index is cut by the cast, so 3.9 reads item 3.
-        tvContent.setText(MinerMathUtils.formatIsoWithPattern(list.get((int)e.j()).getTime(), "MM-dd HH:mm"));
-        tvGreenValue.setText(list.get((int)e.j()).getCount() + "");
+        tvContent.setText(MinerMathUtils.formatIsoWithPattern(list.get((int)e.getX()).getTime(), "MM-dd HH:mm"));
+        tvGreenValue.setText(list.get((int)e.getX()).getCount() + "");
 
         // 这里会重新布局
         super.refreshContent(e, highlight);

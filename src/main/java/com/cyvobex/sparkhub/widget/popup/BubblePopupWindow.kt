@@ -43,8 +43,8 @@ class BubblePopupWindow(
         if (!attachToArrow) {
             val ll = view.findViewById<LinearLayout>(R.id.ll)
             val params = ll.layoutParams as ConstraintLayout.LayoutParams
-            params.q = R.id.ivTriangle
-            params.s = R.id.ivTriangle
+            params.startToStart = R.id.ivTriangle
+            params.endToEnd = R.id.ivTriangle
             ll.layoutParams = params
         }
         if (primaryStyle) {

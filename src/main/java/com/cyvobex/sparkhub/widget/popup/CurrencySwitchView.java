@@ -70,8 +70,8 @@ public class CurrencySwitchView extends AttachPopupView {
         }
         // The in-memory currencyList takes priority. Saved preferences are read only when it is
         // empty. If both are empty, the list has no rows.
-        if (BaseApplication.currencyList.size() > 0) {
-            for (ConfigCurrencyItem item : BaseApplication.currencyList) {
+        if (BaseApplication.currencyItems.size() > 0) {
+            for (ConfigCurrencyItem item : BaseApplication.currencyItems) {
                 listValues.add(item.getCurrency());
             }
         } else {

@@ -278,7 +278,7 @@ public class LookFeedBackActivity extends BaseMVPActivity<TicketListPresenter, I
             @Override
             public void run() {
                 listView.setSelection(0);
-                refreshLayout.f();
+                refreshLayout.autoRefresh();
             }
         }, 1000L);
     }

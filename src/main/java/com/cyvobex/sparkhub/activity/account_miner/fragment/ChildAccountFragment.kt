@@ -54,13 +54,13 @@ class ChildAccountFragment :
             // A null result and a result with neither accounts nor observers both switch to
             // NoAccountMinerFragment without touching the adapters or list visibility.
             if (accountInfoList == null) {
-                viewModel.currentFragment.a(NoAccountMinerFragment())
+                viewModel.currentFragment.postValue(NoAccountMinerFragment())
                 return@Observer
             }
             if (accountInfoList.accountList.isEmpty() &&
                 accountInfoList.observerList.isEmpty()
             ) {
-                viewModel.currentFragment.a(NoAccountMinerFragment())
+                viewModel.currentFragment.postValue(NoAccountMinerFragment())
                 return@Observer
             }
 
@@ -91,7 +91,7 @@ class ChildAccountFragment :
     override fun initListener() {
         binding.refreshLayout.setOnRefreshListener { viewModel.loadAccountList() }
         binding.titleBar.setOnRightClickListener {
-            viewModel.currentFragment.a(CreateChildAccountFragment())
+            viewModel.currentFragment.postValue(CreateChildAccountFragment())
         }
         observeAccountAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.accept_button) {
@@ -106,8 +106,8 @@ class ChildAccountFragment :
                     if (position < it.observerList.size) {
                         // The selected observer is stored before the fragment switch, in the same
                         // order as the owned-account branch.
-                        viewModel.selectedObserver.a(it.observerList[position])
-                        viewModel.currentFragment.a(ObserveDetailFragment())
+                        viewModel.selectedObserver.postValue(it.observerList[position])
+                        viewModel.currentFragment.postValue(ObserveDetailFragment())
                     }
                 }
             }
@@ -118,8 +118,8 @@ class ChildAccountFragment :
                 // Any child view click in an owned account row opens the owner detail, whichever
                 // view was tapped.
                 if (position < it.accountList.size) {
-                    viewModel.selectedAccount.a(it.accountList[position])
-                    viewModel.currentFragment.a(OwnerDetailFragment())
+                    viewModel.selectedAccount.postValue(it.accountList[position])
+                    viewModel.currentFragment.postValue(OwnerDetailFragment())
                 }
             }
         }

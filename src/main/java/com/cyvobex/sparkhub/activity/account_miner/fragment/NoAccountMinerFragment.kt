@@ -31,13 +31,13 @@ class NoAccountMinerFragment : BaseFragment<FragmentNoChildAccountBinding, Accou
             // The right title action and the create button both pass a new
             // CreateChildAccountFragment, giving two identical entry points.
             titleBar.setOnRightClickListener {
-                viewModel.currentFragment.a(CreateChildAccountFragment())
+                viewModel.currentFragment.postValue(CreateChildAccountFragment())
             }
             tvGuide.setOnClickListener {
                 startActivity(Intent(context, MinesGuidActivity::class.java))
             }
             tvCreate.setOnClickListener {
-                viewModel.currentFragment.a(CreateChildAccountFragment())
+                viewModel.currentFragment.postValue(CreateChildAccountFragment())
             }
         }
     }

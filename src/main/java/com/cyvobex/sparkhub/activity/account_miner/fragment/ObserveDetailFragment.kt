@@ -59,7 +59,7 @@ class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, 
             if (it != null) {
                 bindAccountInfo(it)
             } else {
-                viewModel.currentFragment.a(ChildAccountFragment())
+                viewModel.currentFragment.postValue(ChildAccountFragment())
             }
         }
     }
@@ -82,13 +82,13 @@ class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, 
         // position indexes menuItems, the same list given to the adapter; nothing happens when
         // selectedObserver.c() yields null.
         adapter.setOnItemChildClickListener { _, _, position ->
-            viewModel.selectedObserver.c()?.let {
+            viewModel.selectedObserver.value?.let {
                 // Items without a currency fall back to ETH
                 val token = menuItems[position].token?.currency ?: "ETH"
                 SharePreferenceUtils.getInstance(requireContext())
                     .setLocalMiner(token, it.accountName, 3)
-                EventBus.getDefault().d(ReplaceMinerFragment(2))
-                EventBus.getDefault().d(SwitchMainTab(0))
+                EventBus.getDefault().post(ReplaceMinerFragment(2))
+                EventBus.getDefault().post(SwitchMainTab(0))
                 // The host is finished after starting the main activity, so this screen does not
                 // stay behind it.
                 startActivity(Intent(requireContext(), AppMainActivity::class.java))
@@ -104,7 +104,7 @@ class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, 
         if (viewModel.initialized) {
             hostActivity.finish()
         } else {
-            viewModel.selectedObserver.a(null)
+            viewModel.selectedObserver.postValue(null)
         }
         return true
     }

@@ -54,7 +54,7 @@ class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_an
             { currencyList.indexOf(selectedCurrency) })
 
         // Defaults to true, so the tip shows until the user closes it once.
-        val isFirst = SPUtil("cyvobex_other_setting", "anonymous_account_setting_tip").get(true) as Boolean
+        val isFirst = SPUtil<Boolean>("cyvobex_other_setting", "anonymous_account_setting_tip").get(true) as Boolean
         binding.clTip.visibility = if (isFirst) View.VISIBLE else View.GONE
     }
 
@@ -77,7 +77,7 @@ class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_an
         binding.closeTipIcon.setOnClickListener {
             binding.clTip.visibility = View.GONE
             // Persisting false keeps the tip hidden on later visits.
-            SPUtil("cyvobex_other_setting", "anonymous_account_setting_tip").put(false)
+            SPUtil<Boolean>("cyvobex_other_setting", "anonymous_account_setting_tip").put(false)
         }
         binding.refreshLayout.setOnRefreshListener { viewModel.fetchAccountList() }
         binding.titleBar.setOnRightClickListener { viewModel.fragment.replace(AddAnonymousObserverFragment()) }

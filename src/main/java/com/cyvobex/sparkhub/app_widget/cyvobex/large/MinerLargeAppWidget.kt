@@ -55,7 +55,7 @@ class MinerLargeAppWidget : AppWidgetProvider() {
         for (appWidgetId in appWidgetIds) {
             // One event is reported per removed widget.
             MobclickAgent.onEvent(context, "miner_big_delete")
-            MinerAppWidgetSPUtils.getInstance().deleteWidget(appWidgetId, true)
+            MinerAppWidgetSPUtils.instance.removeAppWidgetInfo(appWidgetId, true)
         }
 
     }
@@ -68,7 +68,7 @@ class MinerLargeAppWidget : AppWidgetProvider() {
         }
         // Runs once the last instance is removed, so periodic updates stop only when no widget
         // remains.
-        UpdateAppWidgetService.stopUpdates(context)
+        UpdateAppWidgetService.stopServiceIfIdle(context)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -46,7 +46,7 @@ class MinerLightAppWidget : AppWidgetProvider() {
                 MobclickAgent.onEvent(context, "miner_middle_delete")
                 // Drops the stored settings for this id only, leaving other widgets of this
                 // provider untouched.
-                MinerAppWidgetSPUtils.spUtils().removeWidget(appWidgetId, true)
+                MinerAppWidgetSPUtils.instance.removeAppWidgetInfo(appWidgetId, true)
             }
         }
     }
@@ -55,7 +55,7 @@ class MinerLightAppWidget : AppWidgetProvider() {
         super.onDisabled(context)
         context?.let {
             // Runs after the last widget of this provider is removed.
-            UpdateAppWidgetService.cancelAll(it)
+            UpdateAppWidgetService.stopServiceIfIdle(it)
         }
     }
 

@@ -189,8 +189,8 @@ class HashChartView @JvmOverloads constructor(
                     // index 2 is a point set, not the local line, so it is not checked.
                     if (data.dataSets.size > 0) {
                         if (data.dataSets.size == 4) {
-                            if (data.dataSets[0].B()) {
-                                if (data.dataSets[1].B()) {
+                            if (data.dataSets[0].isVisible) {
+                                if (data.dataSets[1].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -199,11 +199,11 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashCurrent.setImageResource(R.drawable.corners_chart_green_select_2)
                             }
                         } else if (data.dataSets.size == 6) {
-                            if (data.dataSets[0].B()) {
-                                if (data.dataSets[1].B()) {
+                            if (data.dataSets[0].isVisible) {
+                                if (data.dataSets[1].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                                } else if (data.dataSets[2].B()) {
+                                } else if (data.dataSets[2].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -212,11 +212,11 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashCurrent.setImageResource(R.drawable.corners_chart_app_color_select_2)
                             }
                         } else if (data.dataSets.size == 3) {
-                            if (data.dataSets[0].B()) {
-                                if (data.dataSets[1].B()) {
+                            if (data.dataSets[0].isVisible) {
+                                if (data.dataSets[1].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                                } else if (data.dataSets[2].B()) {
+                                } else if (data.dataSets[2].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -225,8 +225,8 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashCurrent.setImageResource(R.drawable.corners_chart_app_color_select_2)
                             }
                         } else if (data.dataSets.size == 2) {
-                            if (data.dataSets[0].B()) {
-                                if (data.dataSets[1].B()) {
+                            if (data.dataSets[0].isVisible) {
+                                if (data.dataSets[1].isVisible) {
                                     showCurrent = false
                                     ivHashCurrent.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -235,15 +235,15 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashCurrent.setImageResource(R.drawable.corners_chart_green_select_2)
                             }
                         }
-                        // updateChart runs only if dataSets[1].B() holds or, for ETH,
-                        // dataSets[2].B() holds. A non-ETH chart therefore rebuilds here only when
-                        // dataSets[1].B() is true.
+                        // updateChart runs only if dataSets[1].isVisible holds or, for ETH,
+                        // dataSets[2].isVisible holds. A non-ETH chart therefore rebuilds here only when
+                        // dataSets[1].isVisible is true.
                         minerEntity?.let { entity ->
-                            if (!data.dataSets[1].B()) {
+                            if (!data.dataSets[1].isVisible) {
                                 if ("ETH" != entity.currency) {
                                     return@setOnClickListener
                                 }
-                                if (!data.dataSets[2].B()) {
+                                if (!data.dataSets[2].isVisible) {
                                     return@setOnClickListener
                                 }
                             }
@@ -261,11 +261,11 @@ class HashChartView @JvmOverloads constructor(
                     val data = chartLineHash.lineData
                     if (data.dataSets.size > 0) {
                         if (data.dataSets.size == 6) {
-                            if (data.dataSets[1].B()) {
-                                if (data.dataSets[0].B()) {
+                            if (data.dataSets[1].isVisible) {
+                                if (data.dataSets[0].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                                } else if (data.dataSets[2].B()) {
+                                } else if (data.dataSets[2].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -274,8 +274,8 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashEvery.setImageResource(R.drawable.corners_chart_blue_select_2)
                             }
                         } else if (data.dataSets.size == 4) {
-                            if (data.dataSets[1].B()) {
-                                if (data.dataSets[0].B()) {
+                            if (data.dataSets[1].isVisible) {
+                                if (data.dataSets[0].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -284,11 +284,11 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashEvery.setImageResource(R.drawable.corners_chart_app_color_select_2)
                             }
                         } else if (data.dataSets.size == 3) {
-                            if (data.dataSets[1].B()) {
-                                if (data.dataSets[0].B()) {
+                            if (data.dataSets[1].isVisible) {
+                                if (data.dataSets[0].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                                } else if (data.dataSets[2].B()) {
+                                } else if (data.dataSets[2].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -297,8 +297,8 @@ class HashChartView @JvmOverloads constructor(
                                 ivHashEvery.setImageResource(R.drawable.corners_chart_blue_select_2)
                             }
                         } else if (data.dataSets.size == 2) {
-                            if (data.dataSets[1].B()) {
-                                if (data.dataSets[0].B()) {
+                            if (data.dataSets[1].isVisible) {
+                                if (data.dataSets[0].isVisible) {
                                     showEvery = false
                                     ivHashEvery.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -310,11 +310,11 @@ class HashChartView @JvmOverloads constructor(
                         // Same gate as the real-time toggle, but checking dataSets[0] in place of
                         // dataSets[1].
                         minerEntity?.let {
-                            if (!data.dataSets[0].B()) {
+                            if (!data.dataSets[0].isVisible) {
                                 if ("ETH" != it.currency) {
                                     return@setOnClickListener
                                 }
-                                if (!data.dataSets[2].B()) {
+                                if (!data.dataSets[2].isVisible) {
                                     return@setOnClickListener
                                 }
                             }
@@ -335,11 +335,11 @@ class HashChartView @JvmOverloads constructor(
                         // GONE otherwise), so in practice the data holds 3 or 6 sets here and
                         // index 2 is the local line.
                         if (data.dataSets.size == 6) {
-                            if (data.dataSets[2].B()) {
-                                if (data.dataSets[0].B()) {
+                            if (data.dataSets[2].isVisible) {
+                                if (data.dataSets[0].isVisible) {
                                     showLocal = false
                                     ivHashLocal.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                                } else if (data.dataSets[1].B()) {
+                                } else if (data.dataSets[1].isVisible) {
                                     showLocal = false
                                     ivHashLocal.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                                 }
@@ -347,11 +347,11 @@ class HashChartView @JvmOverloads constructor(
                                 showLocal = true
                                 ivHashLocal.setImageResource(R.drawable.corners_chart_green_select_2)
                             }
-                        } else if (data.dataSets[2].B()) {
-                            if (data.dataSets[0].B()) {
+                        } else if (data.dataSets[2].isVisible) {
+                            if (data.dataSets[0].isVisible) {
                                 showLocal = false
                                 ivHashLocal.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
-                            } else if (data.dataSets[1].B()) {
+                            } else if (data.dataSets[1].isVisible) {
                                 showLocal = false
                                 ivHashLocal.setImageResource(R.drawable.cornes_chart_gray_noselect_2)
                             }
@@ -359,8 +359,8 @@ class HashChartView @JvmOverloads constructor(
                             showLocal = true
                             ivHashLocal.setImageResource(R.drawable.corners_chart_green_select_2)
                         }
-                        // Rebuild only when dataSets[0].B() or dataSets[1].B() holds.
-                        if (data.dataSets[0].B() || data.dataSets[1].B()) {
+                        // Rebuild only when dataSets[0].isVisible or dataSets[1].isVisible holds.
+                        if (data.dataSets[0].isVisible || data.dataSets[1].isVisible) {
                             minerEntity?.let { entity ->
                                 updateChart(entity)
                             }
@@ -420,9 +420,9 @@ class HashChartView @JvmOverloads constructor(
 
         // Apply custom style
         chartLineHash.setHighlightPerDragEnabled(true)
-        chartLineHash.description.e(false)
+        chartLineHash.description.setEnabled(false)
         chartLineHash.setDrawGridBackground(false)
-        chartLineHash.legend.e(false)
+        chartLineHash.legend.setEnabled(false)
 
         chartLineHash.setDragEnabled(true)
         chartLineHash.setDoubleTapToZoomEnabled(false)
@@ -477,84 +477,84 @@ class HashChartView @JvmOverloads constructor(
 
         // The one-point sets copy the line styling, but for the selected index only.
         val set1 = LineDataSet(values, "New DataSet , (1)")
-        set1.d(1f)
-        set1.a(false)
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.a(
-            ContextCompat.c(
+        set1.setLineWidth(1f)
+        set1.setDrawValues(false)
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setHighLightColor(
+            ContextCompat.getColor(
                 context,
                 R.color.chart_zero_line
             )
         )
-        set1.f(false)
-        set1.g(true) // 点击点的位置长线
-        set1.d(
-            ContextCompat.c(
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawVerticalHighlightIndicator(true) // 点击点的位置长线
+        set1.setColor(
+            ContextCompat.getColor(
                 context,
                 R.color.colorPrimary
             )
         )
-        set1.d(0.8f)
-        set1.c(true)
-        set1.d(false)
-        set1.i(
-            ContextCompat.c(
+        set1.setLineWidth(0.8f)
+        set1.setDrawCircles(true)
+        set1.setDrawCircleHole(false)
+        set1.setCircleColor(
+            ContextCompat.getColor(
                 context,
                 R.color.colorPrimary
             )
         )
 
         val set2 = LineDataSet(values1, "New DataSet , (2)")
-        set2.d(1f)
-        set2.a(
-            ContextCompat.c(
+        set2.setLineWidth(1f)
+        set2.setHighLightColor(
+            ContextCompat.getColor(
                 context,
                 R.color.chart_zero_line
             )
         )
-        set2.f(false)
-        set2.g(true) // 点击点的位置长线
-        set2.d(
-            ContextCompat.c(
+        set2.setDrawHorizontalHighlightIndicator(false)
+        set2.setDrawVerticalHighlightIndicator(true) // 点击点的位置长线
+        set2.setColor(
+            ContextCompat.getColor(
                 context,
                 R.color.green_tag
             )
         )
-        set2.d(0.8f)
-        set2.a(false)
-        set2.a(LineDataSet.Mode.CUBIC_BEZIER)
-        set2.c(true)
-        set2.d(false)
-        set2.i(
-            ContextCompat.c(
+        set2.setLineWidth(0.8f)
+        set2.setDrawValues(false)
+        set2.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set2.setDrawCircles(true)
+        set2.setDrawCircleHole(false)
+        set2.setCircleColor(
+            ContextCompat.getColor(
                 context,
                 R.color.green_tag
             )
         )
 
         val set3 = LineDataSet(values2, "New DataSet , (3)")
-        set3.d(1f)
-        set3.a(
-            ContextCompat.c(
+        set3.setLineWidth(1f)
+        set3.setHighLightColor(
+            ContextCompat.getColor(
                 context,
                 R.color.chart_zero_line
             )
         )
-        set3.f(false)
-        set3.g(true) // 点击点的位置长线
-        set3.d(
-            ContextCompat.c(
+        set3.setDrawHorizontalHighlightIndicator(false)
+        set3.setDrawVerticalHighlightIndicator(true) // 点击点的位置长线
+        set3.setColor(
+            ContextCompat.getColor(
                 context,
                 R.color.blue2
             )
         )
-        set3.d(0.8f)
-        set3.a(false)
-        set3.a(LineDataSet.Mode.CUBIC_BEZIER)
-        set3.c(true)
-        set3.d(false)
-        set3.i(
-            ContextCompat.c(
+        set3.setLineWidth(0.8f)
+        set3.setDrawValues(false)
+        set3.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set3.setDrawCircles(true)
+        set3.setDrawCircleHole(false)
+        set3.setCircleColor(
+            ContextCompat.getColor(
                 context,
                 R.color.blue2
             )
@@ -563,63 +563,63 @@ class HashChartView @JvmOverloads constructor(
         // blue2, local is green_tag. Otherwise: real-time is green_tag and mean is colorPrimary.
         // Keep this mapping in step with the legend icons in updateChart and the click handlers.
         if ("ETH" == entity.currency) {
-            set1.d(
-                ContextCompat.c(
+            set1.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorPrimary
                 )
             )
-            set1.i(
-                ContextCompat.c(
+            set1.setCircleColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorPrimary
                 )
             )
-            set2.d(
-                ContextCompat.c(
+            set2.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.blue2
                 )
             )
-            set2.i(
-                ContextCompat.c(
+            set2.setCircleColor(
+                ContextCompat.getColor(
                     context,
                     R.color.blue2
                 )
             )
-            set3.d(
-                ContextCompat.c(
+            set3.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.green_tag
                 )
             )
-            set3.i(
-                ContextCompat.c(
+            set3.setCircleColor(
+                ContextCompat.getColor(
                     context,
                     R.color.green_tag
                 )
             )
         } else {
-            set1.d(
-                ContextCompat.c(
+            set1.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.green_tag
                 )
             )
-            set1.i(
-                ContextCompat.c(
+            set1.setCircleColor(
+                ContextCompat.getColor(
                     context,
                     R.color.green_tag
                 )
             )
-            set2.d(
-                ContextCompat.c(
+            set2.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorPrimary
                 )
             )
-            set2.i(
-                ContextCompat.c(
+            set2.setCircleColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorPrimary
                 )
@@ -627,9 +627,9 @@ class HashChartView @JvmOverloads constructor(
         }
 
         // Point sets follow the same show flags as the line sets they mark.
-        set1.b(showCurrent)
-        set2.b(showEvery)
-        set3.b(showLocal)
+        set1.setVisible(showCurrent)
+        set2.setVisible(showEvery)
+        set3.setVisible(showLocal)
 
         // Replace the previous point sets that follow the line sets
         if ("ETH" == entity.currency) {
@@ -637,19 +637,19 @@ class HashChartView @JvmOverloads constructor(
             // point sets built here go after them, so these calls work from index 3 (or 2) and the
             // line sets keep their positions. Afterwards the data holds 6 sets for ETH and 4
             // otherwise, the sizes the legend click handlers test for.
-            chartLineHash.lineData.b(3)
-            chartLineHash.lineData.b(3)
-            chartLineHash.lineData.b(3)
+            chartLineHash.lineData.removeDataSet(3)
+            chartLineHash.lineData.removeDataSet(3)
+            chartLineHash.lineData.removeDataSet(3)
 
-            chartLineHash.lineData.a(set1)
-            chartLineHash.lineData.a(set2)
-            chartLineHash.lineData.a(set3)
+            chartLineHash.lineData.addDataSet(set1)
+            chartLineHash.lineData.addDataSet(set2)
+            chartLineHash.lineData.addDataSet(set3)
         } else {
-            chartLineHash.lineData.b(2)
-            chartLineHash.lineData.b(2)
+            chartLineHash.lineData.removeDataSet(2)
+            chartLineHash.lineData.removeDataSet(2)
 
-            chartLineHash.lineData.a(set1)
-            chartLineHash.lineData.a(set2)
+            chartLineHash.lineData.addDataSet(set1)
+            chartLineHash.lineData.addDataSet(set2)
         }
 
         // Notify data has been changed
@@ -745,130 +745,130 @@ class HashChartView @JvmOverloads constructor(
             }
 
             val set1 = LineDataSet(values, "New DataSet , (1)")
-            set1.d(1f)
-            set1.a(false)
-            set1.c(false)
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER)
-            set1.a(
-                ContextCompat.c(
+            set1.setLineWidth(1f)
+            set1.setDrawValues(false)
+            set1.setDrawCircles(false)
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+            set1.setHighLightColor(
+                ContextCompat.getColor(
                     context,
                     R.color.chart_zero_line
                 )
             )
-            set1.f(false)
+            set1.setDrawHorizontalHighlightIndicator(false)
             // updateChart passes false here.
-            set1.g(isClick) // 点击点的位置长线
-            set1.d(
-                ContextCompat.c(
+            set1.setDrawVerticalHighlightIndicator(isClick) // 点击点的位置长线
+            set1.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorPrimary
                 )
             )
-            set1.d(0.8f)
+            set1.setLineWidth(0.8f)
 
             val set2 = LineDataSet(values1, "New DataSet , (2)")
-            set2.d(1f)
-            set2.a(
-                ContextCompat.c(
+            set2.setLineWidth(1f)
+            set2.setHighLightColor(
+                ContextCompat.getColor(
                     context,
                     R.color.chart_zero_line
                 )
             )
-            set2.f(false)
-            set2.g(isClick) // 点击点的位置长线
-            set2.d(
-                ContextCompat.c(
+            set2.setDrawHorizontalHighlightIndicator(false)
+            set2.setDrawVerticalHighlightIndicator(isClick) // 点击点的位置长线
+            set2.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.green_tag
                 )
             )
-            set2.d(0.8f)
-            set2.a(false)
-            set2.c(false)
-            set2.a(LineDataSet.Mode.CUBIC_BEZIER)
+            set2.setLineWidth(0.8f)
+            set2.setDrawValues(false)
+            set2.setDrawCircles(false)
+            set2.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
 
             val set3 = LineDataSet(values2, "New DataSet , (3)")
-            set3.d(1f)
-            set3.a(
-                ContextCompat.c(
+            set3.setLineWidth(1f)
+            set3.setHighLightColor(
+                ContextCompat.getColor(
                     context,
                     R.color.chart_zero_line
                 )
             )
-            set3.f(false)
-            set3.g(isClick) // 点击点的位置长线
-            set3.d(
-                ContextCompat.c(
+            set3.setDrawHorizontalHighlightIndicator(false)
+            set3.setDrawVerticalHighlightIndicator(isClick) // 点击点的位置长线
+            set3.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.blue2
                 )
             )
-            set3.d(0.8f)
-            set3.a(false)
-            set3.c(false)
-            set3.a(LineDataSet.Mode.CUBIC_BEZIER)
+            set3.setLineWidth(0.8f)
+            set3.setDrawValues(false)
+            set3.setDrawCircles(false)
+            set3.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
 
             // ETH color matching
             if ("ETH" == entity.currency) {
-                set1.d(
-                    ContextCompat.c(
+                set1.setColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
                 )
-                set1.i(
-                    ContextCompat.c(
+                set1.setCircleColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
                 )
-                set2.d(
-                    ContextCompat.c(
+                set2.setColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.blue2
                     )
                 )
-                set2.i(
-                    ContextCompat.c(
+                set2.setCircleColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.blue2
                     )
                 )
-                set3.d(
-                    ContextCompat.c(
+                set3.setColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.green_tag
                     )
                 )
-                set3.i(
-                    ContextCompat.c(
+                set3.setCircleColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.green_tag
                     )
                 )
             } else {
-                set1.d(
-                    ContextCompat.c(
+                set1.setColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.green_tag
                     )
                 )
-                set1.i(
-                    ContextCompat.c(
+                set1.setCircleColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.green_tag
                     )
                 )
-                set2.d(
-                    ContextCompat.c(
+                set2.setColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
                 )
-                set2.i(
-                    ContextCompat.c(
+                set2.setCircleColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
@@ -877,9 +877,9 @@ class HashChartView @JvmOverloads constructor(
 
             // Every set is always added and only gets its show flag here, so set positions never
             // depend on the flags.
-            set1.b(showCurrent)
-            set2.b(showEvery)
-            set3.b(showLocal)
+            set1.setVisible(showCurrent)
+            set2.setVisible(showEvery)
+            set3.setVisible(showLocal)
 
             // This add order fixes the indices that the click handlers and showPoint rely on: 0
             // real-time, 1 mean, 2 local.
@@ -942,33 +942,33 @@ class HashChartView @JvmOverloads constructor(
         buildChartData(entity, false) { dataSets, max, step ->
             // Set XAxis style(X Axis: Time Point)
             val xAxis = chartLineHash.xAxis
-            xAxis.a(XAxis.XAxisPosition.BOTTOM)
-            xAxis.a(false)
-            xAxis.b(true)
-            xAxis.s()
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawAxisLine(true)
+            xAxis.resetAxisMaximum()
             // The formatter gets shareItems and timeRange to turn x indices into time labels.
-            xAxis.a(ChartXValueShareTimeFormat(shareItems, timeRange))
-            xAxis.e(ContextCompat.c(context, R.color.chart_xy_tag))
+            xAxis.setValueFormatter(ChartXValueShareTimeFormat(shareItems, timeRange))
+            xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
 
             // Set YAxis style(Y Axis: Hash Value)
             val leftAxis = chartLineHash.axisLeft
-            leftAxis.a(6, false)
-            leftAxis.a(0f)
-            leftAxis.b(false)
-            leftAxis.a(true)
-            leftAxis.d(true)
-            leftAxis.a(ContextCompat.c(context, R.color.chart_grid))
-            leftAxis.a(6f, 6f, 0f)
-            leftAxis.f(ContextCompat.c(context, R.color.chart_zero_line))
-            leftAxis.f(true)
-            leftAxis.g(0.6f)
-            leftAxis.f(60f)
-            leftAxis.b(step)
-            leftAxis.a(ChartYLineHashUnitValue(unit))
-            leftAxis.e(9f)
-            leftAxis.e(ContextCompat.c(context, R.color.chart_xy_tag))
+            leftAxis.setLabelCount(6, false)
+            leftAxis.setAxisMinimum(0f)
+            leftAxis.setDrawAxisLine(false)
+            leftAxis.setDrawGridLines(true)
+            leftAxis.setDrawLimitLinesBehindData(true)
+            leftAxis.setGridColor(ContextCompat.getColor(context, R.color.chart_grid))
+            leftAxis.enableGridDashedLine(6f, 6f, 0f)
+            leftAxis.setZeroLineColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+            leftAxis.setDrawZeroLine(true)
+            leftAxis.setZeroLineWidth(0.6f)
+            leftAxis.setSpaceTop(60f)
+            leftAxis.setAxisMaximum(step)
+            leftAxis.setValueFormatter(ChartYLineHashUnitValue(unit))
+            leftAxis.setTextSize(9f)
+            leftAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
             val rightAxis = chartLineHash.axisRight
-            rightAxis.e(false)
+            rightAxis.setEnabled(false)
 
             // Set given data to the chart
             chartLineHash.setMaxHighlightDistance(100F)

@@ -107,7 +107,7 @@ class OnlineMachineChartView @JvmOverloads constructor(
                     }
                     // highlightMiner uses this value as an index into miners, so it must stay
                     // within the list bounds.
-                    highlightMiner(e.j().toInt())
+                    highlightMiner(e.x.toInt())
                 }
             }
 
@@ -116,9 +116,9 @@ class OnlineMachineChartView @JvmOverloads constructor(
             }
 
         })
-        chartLineMiners.description.e(false)
+        chartLineMiners.description.setEnabled(false)
         chartLineMiners.setDrawGridBackground(false)
-        chartLineMiners.legend.e(false)
+        chartLineMiners.legend.setEnabled(false)
         chartLineMiners.setDragEnabled(true)
         chartLineMiners.setDoubleTapToZoomEnabled(false)
         chartLineMiners.setScaleYEnabled(false)
@@ -143,20 +143,20 @@ class OnlineMachineChartView @JvmOverloads constructor(
 
         val set1: LineDataSet
         set1 = LineDataSet(values, "New DataSet , (1)")
-        set1.d(1f)
-        set1.a(false)
-        set1.c(false)
+        set1.setLineWidth(1f)
+        set1.setDrawValues(false)
+        set1.setDrawCircles(false)
 
-        set1.d(ContextCompat.c(context, R.color.green_tag))
-        set1.d(0.8f)
-        set1.i(ContextCompat.c(context, R.color.green_tag))
-        set1.c(5f)
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER)
-        set1.a(ContextCompat.c(context, R.color.chart_zero_line))
-        set1.f(false)
-        set1.g(fill)
-        set1.e(true)
-        set1.a(ContextCompat.a(context, R.drawable.line_filled_green))
+        set1.setColor(ContextCompat.getColor(context, R.color.green_tag))
+        set1.setLineWidth(0.8f)
+        set1.setCircleColor(ContextCompat.getColor(context, R.color.green_tag))
+        set1.setCircleRadius(5f)
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+        set1.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        set1.setDrawHorizontalHighlightIndicator(false)
+        set1.setDrawVerticalHighlightIndicator(fill)
+        set1.setDrawFilled(true)
+        set1.setFillDrawable(ContextCompat.getDrawable(context, R.drawable.line_filled_green))
         // set data
         step3.invoke(maxTotal, minTotal, set1)
     }
@@ -171,19 +171,19 @@ class OnlineMachineChartView @JvmOverloads constructor(
 
             // x-axis
             val xAxis = chartLineMiners.xAxis
-            xAxis.a(XAxis.XAxisPosition.BOTTOM)
-            xAxis.a(false)
-            xAxis.b(true)
-            xAxis.s()
-            xAxis.b(ContextCompat.c(context, R.color.chart_zero_line))
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setDrawAxisLine(true)
+            xAxis.resetAxisMaximum()
+            xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_zero_line))
 
-            xAxis.a(5, true)
-            xAxis.e(9f)
-            xAxis.e(ContextCompat.c(context, R.color.chart_xy_tag))
-            xAxis.c(true)
-            xAxis.f(true)
+            xAxis.setLabelCount(5, true)
+            xAxis.setTextSize(9f)
+            xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
+            xAxis.setDrawLabels(true)
+            xAxis.setAvoidFirstLastClipping(true)
             // The formatter takes the period in effect when the data is drawn.
-            xAxis.a(ChartXValueTimeFormat(miners, period))
+            xAxis.setValueFormatter(ChartXValueTimeFormat(miners, period))
 
             // y-axis
             var minValue = 0
@@ -191,22 +191,22 @@ class OnlineMachineChartView @JvmOverloads constructor(
             // gives 9.6, which rounds to 10.
             if(minTotal>5) minValue = (minTotal.toFloat()*0.8).roundToInt()
             val axis = chartLineMiners.axisLeft
-            axis.a(6, false)
-            axis.a(minValue.toFloat())
-            axis.b(false)
-            axis.a(true)
-            axis.d(true)
-            axis.a(ContextCompat.c(context, R.color.chart_grid))
-            axis.a(6f, 6f, 0f)
-            axis.f(ContextCompat.c(context, R.color.chart_zero_line))
-            axis.f(true)
-            axis.g(0.6f)
+            axis.setLabelCount(6, false)
+            axis.setAxisMinimum(minValue.toFloat())
+            axis.setDrawAxisLine(false)
+            axis.setDrawGridLines(true)
+            axis.setDrawLimitLinesBehindData(true)
+            axis.setGridColor(ContextCompat.getColor(context, R.color.chart_grid))
+            axis.enableGridDashedLine(6f, 6f, 0f)
+            axis.setZeroLineColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+            axis.setDrawZeroLine(true)
+            axis.setZeroLineWidth(0.6f)
             // Dividing by 0.95 leaves the peak at 95% of this value, e.g. 95 gives 100.
-            axis.b(maxTotal/0.95f)
-            axis.e(ContextCompat.c(context, R.color.chart_xy_tag))
-            axis.a(ChartYLineMinerUnitValue())
+            axis.setAxisMaximum(maxTotal/0.95f)
+            axis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
+            axis.setValueFormatter(ChartYLineMinerUnitValue())
             // right yaxis
-            chartLineMiners.axisRight.e(false)
+            chartLineMiners.axisRight.setEnabled(false)
 
             chartLineMiners.setData(LineData(dataSets))
             chartLineMiners.animateY(600)
@@ -226,18 +226,18 @@ class OnlineMachineChartView @JvmOverloads constructor(
 
             val set1: LineDataSet
             set1 = LineDataSet(values, "New DataSet , (1)")
-            set1.d(1f)
-            set1.a(false)
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER)
-            set1.a(ContextCompat.c(context, R.color.chart_zero_line))
-            set1.f(false)
-            set1.g(true)
+            set1.setLineWidth(1f)
+            set1.setDrawValues(false)
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+            set1.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+            set1.setDrawHorizontalHighlightIndicator(false)
+            set1.setDrawVerticalHighlightIndicator(true)
 
-            set1.d(ContextCompat.c(context, R.color.green_tag))
-            set1.d(0.8f)
-            set1.c(true)
-            set1.d(false)
-            set1.i(ContextCompat.c(context, R.color.green_tag))
+            set1.setColor(ContextCompat.getColor(context, R.color.green_tag))
+            set1.setLineWidth(0.8f)
+            set1.setDrawCircles(true)
+            set1.setDrawCircleHole(false)
+            set1.setCircleColor(ContextCompat.getColor(context, R.color.green_tag))
 
             val dataSets = arrayListOf<ILineDataSet>()
             dataSets.add(set1)

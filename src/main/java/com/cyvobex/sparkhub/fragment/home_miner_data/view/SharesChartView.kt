@@ -138,16 +138,16 @@ class SharesChartView @JvmOverloads constructor(
             }
             val localSets = chartLineShare.lineData.dataSets
             // The new box state comes from the current data sets, not from the click toggle. When
-            // set 0 reports B() true, the box stays checked only if sets 1 and 2 both report
+            // set 0 reports isVisible true, the box stays checked only if sets 1 and 2 both report
             // false. Otherwise it becomes checked.
-            if (localSets[0].B()) {
-                cbValidate.isChecked = !localSets[1].B() && !localSets[2].B()
+            if (localSets[0].isVisible) {
+                cbValidate.isChecked = !localSets[1].isVisible && !localSets[2].isVisible
             } else {
                 cbValidate.isChecked = true
             }
-            // If the other two sets both report B() false, the chart is not rebuilt and keeps its
+            // If the other two sets both report isVisible false, the chart is not rebuilt and keeps its
             // current data.
-            if (!localSets[1].B() && !localSets[2].B()) {
+            if (!localSets[1].isVisible && !localSets[2].isVisible) {
                 return@setOnClickListener
             }
             updateChart()
@@ -159,12 +159,12 @@ class SharesChartView @JvmOverloads constructor(
             }
             val localSets = chartLineShare.lineData.dataSets
             // Same rule as the valid box, with set 1 as this box's own series.
-            if (localSets[1].B()) {
-                cbDelay.isChecked = !localSets[0].B() && !localSets[2].B()
+            if (localSets[1].isVisible) {
+                cbDelay.isChecked = !localSets[0].isVisible && !localSets[2].isVisible
             } else {
                 cbDelay.isChecked = true
             }
-            if (!localSets[0].B() && !localSets[2].B()) {
+            if (!localSets[0].isVisible && !localSets[2].isVisible) {
                 return@setOnClickListener
             }
             updateChart()
@@ -176,12 +176,12 @@ class SharesChartView @JvmOverloads constructor(
             }
             val localSets = chartLineShare.lineData.dataSets
             // Same rule as the valid box, with set 2 as this box's own series.
-            if (localSets[2].B()) {
-                cbInvalidate.isChecked = !localSets[0].B() && !localSets[1].B()
+            if (localSets[2].isVisible) {
+                cbInvalidate.isChecked = !localSets[0].isVisible && !localSets[1].isVisible
             } else {
                 cbInvalidate.isChecked = true
             }
-            if (!localSets[0].B() && !localSets[1].B()) {
+            if (!localSets[0].isVisible && !localSets[1].isVisible) {
                 return@setOnClickListener
             }
             updateChart()
@@ -243,7 +243,7 @@ class SharesChartView @JvmOverloads constructor(
                     }
                     // The value is truncated to Int and used directly as an index into shareItems
                     // by showEntryDetails.
-                    val x = entry.j().toInt()
+                    val x = entry.x.toInt()
                     showEntryDetails(x)
                 }
             }
@@ -403,44 +403,44 @@ class SharesChartView @JvmOverloads constructor(
 
         // Create a line data set
         val min1Set = LineDataSet(min1Values, "New DataSet , (11)")
-        min1Set.d(1f)
-        min1Set.a(false)
-        min1Set.c(false)
+        min1Set.setLineWidth(1f)
+        min1Set.setDrawValues(false)
+        min1Set.setDrawCircles(false)
         // Set the mode of the stroke Mode
         min1Set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        min1Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min1Set.f(false)
-        min1Set.g(isMax)
-        min1Set.d(ContextCompat.getColor(context, R.color.green_tag))
-        min1Set.e(true)
+        min1Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min1Set.setDrawHorizontalHighlightIndicator(false)
+        min1Set.setDrawVerticalHighlightIndicator(isMax)
+        min1Set.setColor(ContextCompat.getColor(context, R.color.green_tag))
+        min1Set.setDrawFilled(true)
         min1Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_green)
-        min1Set.d(0.8f)
+        min1Set.setLineWidth(0.8f)
 
         val min2Set = LineDataSet(min2Values, "New DataSet , (21)")
-        min2Set.d(1f)
-        min2Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min2Set.f(false)
-        min2Set.g(isMax)
-        min2Set.d(ContextCompat.getColor(context, R.color.yellow_tag))
-        min2Set.d(0.8f)
-        min2Set.a(false)
-        min2Set.c(false)
-        min2Set.e(true)
+        min2Set.setLineWidth(1f)
+        min2Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min2Set.setDrawHorizontalHighlightIndicator(false)
+        min2Set.setDrawVerticalHighlightIndicator(isMax)
+        min2Set.setColor(ContextCompat.getColor(context, R.color.yellow_tag))
+        min2Set.setLineWidth(0.8f)
+        min2Set.setDrawValues(false)
+        min2Set.setDrawCircles(false)
+        min2Set.setDrawFilled(true)
         min2Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_yellow)
         min2Set.mode = LineDataSet.Mode.CUBIC_BEZIER
 
         val min3Set = LineDataSet(min3Values, "New DataSet , (31)")
-        min3Set.d(1f)
-        min3Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min3Set.f(false)
-        min3Set.g(isMax)
-        min3Set.d(ContextCompat.getColor(context, R.color.red_tag))
-        min3Set.d(0.8f)
-        min3Set.a(false)
-        min3Set.c(false)
-        min3Set.e(true)
+        min3Set.setLineWidth(1f)
+        min3Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min3Set.setDrawHorizontalHighlightIndicator(false)
+        min3Set.setDrawVerticalHighlightIndicator(isMax)
+        min3Set.setColor(ContextCompat.getColor(context, R.color.red_tag))
+        min3Set.setLineWidth(0.8f)
+        min3Set.setDrawValues(false)
+        min3Set.setDrawCircles(false)
+        min3Set.setDrawFilled(true)
         min3Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_red)
         min3Set.mode = LineDataSet.Mode.CUBIC_BEZIER
@@ -478,65 +478,65 @@ class SharesChartView @JvmOverloads constructor(
 
         // Create a line data set
         val min1Set = LineDataSet(min1Values, "New DataSet , (1)")
-        min1Set.d(1f)
-        min1Set.a(false)
+        min1Set.setLineWidth(1f)
+        min1Set.setDrawValues(false)
         min1Set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        min1Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min1Set.f(false)
-        min1Set.g(true)
-        min1Set.d(ContextCompat.getColor(context, R.color.green_tag))
-        min1Set.d(0.8f)
-        min1Set.c(true)
-        min1Set.d(false)
-        min1Set.e(true)
+        min1Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min1Set.setDrawHorizontalHighlightIndicator(false)
+        min1Set.setDrawVerticalHighlightIndicator(true)
+        min1Set.setColor(ContextCompat.getColor(context, R.color.green_tag))
+        min1Set.setLineWidth(0.8f)
+        min1Set.setDrawCircles(true)
+        min1Set.setDrawCircleHole(false)
+        min1Set.setDrawFilled(true)
         min1Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_green)
-        min1Set.i(ContextCompat.getColor(context, R.color.green_tag))
+        min1Set.setCircleColor(ContextCompat.getColor(context, R.color.green_tag))
 
 
         val min2Set = LineDataSet(min2Values, "New DataSet , (2)")
-        min2Set.d(1f)
-        min2Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min2Set.f(false)
-        min2Set.g(true)
-        min2Set.d(ContextCompat.getColor(context, R.color.yellow_tag))
-        min2Set.d(0.8f)
-        min2Set.a(false)
+        min2Set.setLineWidth(1f)
+        min2Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min2Set.setDrawHorizontalHighlightIndicator(false)
+        min2Set.setDrawVerticalHighlightIndicator(true)
+        min2Set.setColor(ContextCompat.getColor(context, R.color.yellow_tag))
+        min2Set.setLineWidth(0.8f)
+        min2Set.setDrawValues(false)
         min2Set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        min2Set.c(true)
-        min2Set.d(false)
-        min2Set.e(true)
+        min2Set.setDrawCircles(true)
+        min2Set.setDrawCircleHole(false)
+        min2Set.setDrawFilled(true)
         min2Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_yellow)
-        min2Set.i(ContextCompat.getColor(context, R.color.yellow_tag))
+        min2Set.setCircleColor(ContextCompat.getColor(context, R.color.yellow_tag))
 
 
         val min3Set = LineDataSet(min3Values, "New DataSet , (3)")
-        min3Set.d(1f)
-        min3Set.a(ContextCompat.getColor(context, R.color.chart_zero_line))
-        min3Set.f(false)
-        min3Set.g(true)
-        min3Set.d(ContextCompat.getColor(context, R.color.red_tag))
-        min3Set.d(0.8f)
-        min3Set.a(false)
+        min3Set.setLineWidth(1f)
+        min3Set.setHighLightColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        min3Set.setDrawHorizontalHighlightIndicator(false)
+        min3Set.setDrawVerticalHighlightIndicator(true)
+        min3Set.setColor(ContextCompat.getColor(context, R.color.red_tag))
+        min3Set.setLineWidth(0.8f)
+        min3Set.setDrawValues(false)
         min3Set.mode = LineDataSet.Mode.CUBIC_BEZIER
-        min3Set.c(true)
-        min3Set.d(false)
-        min3Set.e(true)
+        min3Set.setDrawCircles(true)
+        min3Set.setDrawCircleHole(false)
+        min3Set.setDrawFilled(true)
         min3Set.fillDrawable =
             ContextCompat.getDrawable(context, R.drawable.line_filled_red)
-        min3Set.i(ContextCompat.getColor(context, R.color.red_tag))
+        min3Set.setCircleColor(ContextCompat.getColor(context, R.color.red_tag))
 
         // Only the data is replaced here. Axis settings and formatters stay as the last
         // updateChart left them, and no animation runs.
         val dataSets = createDataSets(true)
         // Apply the check box states to the series
-        min1Set.b(cbValidate.isChecked)
-        dataSets[0].b(cbValidate.isChecked)
-        min2Set.b(cbDelay.isChecked)
-        dataSets[1].b(cbDelay.isChecked)
-        min3Set.b(cbInvalidate.isChecked)
-        dataSets[2].b(cbInvalidate.isChecked)
+        min1Set.setVisible(cbValidate.isChecked)
+        dataSets[0].setVisible(cbValidate.isChecked)
+        min2Set.setVisible(cbDelay.isChecked)
+        dataSets[1].setVisible(cbDelay.isChecked)
+        min3Set.setVisible(cbInvalidate.isChecked)
+        dataSets[2].setVisible(cbInvalidate.isChecked)
         // The three full series must stay at indices 0 to 2, because the check box handlers read
         // those positions. The three single-point sets follow at 3 to 5.
         val setsTotal = mutableListOf<ILineDataSet>()
@@ -563,9 +563,9 @@ class SharesChartView @JvmOverloads constructor(
         // boxes.
         val dataSets = createDataSets(false)
         // Apply the check box states to the series
-        dataSets[0].b(cbValidate.isChecked)
-        dataSets[1].b(cbDelay.isChecked)
-        dataSets[2].b(cbInvalidate.isChecked)
+        dataSets[0].setVisible(cbValidate.isChecked)
+        dataSets[1].setVisible(cbDelay.isChecked)
+        dataSets[2].setVisible(cbInvalidate.isChecked)
         val setsTotal = mutableListOf<ILineDataSet>()
         setsTotal.add(dataSets[0])
         setsTotal.add(dataSets[1])
@@ -580,16 +580,16 @@ class SharesChartView @JvmOverloads constructor(
         // shareItems and timeRange. An empty updateShares skips updateChart and leaves the
         // previous formatter in place.
         xAxis.position = XAxis.XAxisPosition.BOTTOM // Axis position parameters
-        xAxis.a(false)
-        xAxis.b(false)
-        xAxis.s()
-        xAxis.b(ContextCompat.getColor(context, R.color.chart_zero_line))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.resetAxisMaximum()
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.chart_zero_line))
 
         xAxis.setLabelCount(5, true) // Set the number of labels to be displayed and force them to be neat
-        xAxis.e(9f)
-        xAxis.e(ContextCompat.getColor(context, R.color.chart_xy_tag))
-        xAxis.c(true)
-        xAxis.f(true)
+        xAxis.setTextSize(9f)
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
+        xAxis.setDrawLabels(true)
+        xAxis.setAvoidFirstLastClipping(true)
 
         // Formatting label string
         xAxis.valueFormatter =
@@ -598,23 +598,23 @@ class SharesChartView @JvmOverloads constructor(
             )
         val yAxis = chartLineShare.axisLeft
         yAxis.setLabelCount(6, false)
-        yAxis.a(0f)
-        yAxis.b(false)
-        yAxis.a(true)
-        yAxis.d(true)
-        yAxis.a(ContextCompat.getColor(context, R.color.chart_grid))
-        yAxis.a(6f, 6f, 0f)
-        yAxis.f(ContextCompat.getColor(context, R.color.chart_zero_line))
-        yAxis.f(true)
-        yAxis.g(0.6f)
-        yAxis.b(maxY.toFloat())
+        yAxis.setAxisMinimum(0f)
+        yAxis.setDrawAxisLine(false)
+        yAxis.setDrawGridLines(true)
+        yAxis.setDrawLimitLinesBehindData(true)
+        yAxis.setGridColor(ContextCompat.getColor(context, R.color.chart_grid))
+        yAxis.enableGridDashedLine(6f, 6f, 0f)
+        yAxis.setZeroLineColor(ContextCompat.getColor(context, R.color.chart_zero_line))
+        yAxis.setDrawZeroLine(true)
+        yAxis.setZeroLineWidth(0.6f)
+        yAxis.setAxisMaximum(maxY.toFloat())
         // Format the string of the Y-axis scale
         yAxis.valueFormatter =
             ChartYLineShareUnitValue(
                 maxY
             )
-        yAxis.e(9f)
-        yAxis.e(ContextCompat.getColor(context, R.color.chart_xy_tag))
+        yAxis.setTextSize(9f)
+        yAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))
 
         val yAxisRight = chartLineShare.axisRight
         yAxisRight.isEnabled = false // whether to activate right side Y's axis

@@ -88,7 +88,7 @@ class BillProgressChartView : ConstraintLayout {
 
         axisRight.axisMinimum = 0f
         axisRight.textSize = 9f
-        axisRight.s()
+        axisRight.resetAxisMaximum()
 
         axisRight.textColor = ContextCompat.getColor(context, R.color.chart_xy_tag)
         axisRight.axisLineColor = ContextCompat.getColor(context, R.color.chart_zero_line)

@@ -168,7 +168,7 @@ class MonthRewardChartView @JvmOverloads constructor(
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(false)
         xAxis.valueFormatter = XValueFormat()
-        xAxis.a(0.5f)
+        xAxis.setAxisMinimum(0.5f)
         xAxis.textSize = 9f
         xAxis.textColor = ContextCompat.getColor(context, R.color.chart_xy_tag)
         xAxis.axisLineColor = ContextCompat.getColor(context, R.color.chart_zero_line)
@@ -176,14 +176,14 @@ class MonthRewardChartView @JvmOverloads constructor(
 
         chart.axisRight.apply {
             isEnabled = false
-            a(0f)
+            axisMinimum = 0f
         }
         chart.axisLeft.apply {
             setDrawGridLines(false)
             setDrawAxisLine(true)
-            a(0f)
+            axisMinimum = 0f
             textSize = 9f
-            s()
+            resetAxisMaximum()
             valueFormatter = YValueFormat()
             textColor = ContextCompat.getColor(context, R.color.chart_xy_tag)
             axisLineColor = ContextCompat.getColor(context, R.color.chart_zero_line)

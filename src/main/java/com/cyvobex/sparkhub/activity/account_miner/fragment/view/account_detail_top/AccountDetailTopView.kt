@@ -41,14 +41,14 @@ class AccountDetailTopView @JvmOverloads constructor(context: Context, attrs: At
 
     fun bindAccountInfo(isOwner: Boolean, accountId: Int, name: String, memo: String?, imgUrl: String) {
         this.accountId = accountId
-        Glide.b(context).a(imgUrl).a(ivIcon)
+        Glide.with(context).load(imgUrl).into(ivIcon)
         tvAddress.text = name
         // A null or empty memo shows the localized no-remark text in a different colour.
         if (memo != null && memo.isNotEmpty()) {
             tvMemo.text = memo
-            tvMemo.setTextColor(ContextCompat.c(context, R.color.FontGreyFirst))
+            tvMemo.setTextColor(ContextCompat.getColor(context, R.color.FontGreyFirst))
         } else {
-            tvMemo.setTextColor(ContextCompat.c(context, R.color.NoMark))
+            tvMemo.setTextColor(ContextCompat.getColor(context, R.color.NoMark))
             tvMemo.text = BaseApplication.instance.mAppLanguageModel.str_noremark
         }
         if (isOwner) {

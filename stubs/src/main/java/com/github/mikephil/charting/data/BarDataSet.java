@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's BarDataSet (library not served by any registry): a bar series;
+// stacked entries take the set's colours segment by segment.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}

@@ -87,7 +87,7 @@ public class AppNoticeActivity extends BaseMvpActivity {
     }
 
 
-    @OnClick(R.id.tv_push_account)
+    @OnClick(R.id.iv_about_notice)
     public void onViewClicked() {
     }
 }

@@ -220,7 +220,7 @@ class CoinSearchActivity : BaseMvpActivity<CoinSearchContract.View, CoinSearchPr
      * is searched as a wallet, otherwise it is treated as an account name.
      */
     private fun verifyAddress(address: String, currency: String) {
-        val list = SharePreferenceUtils.getInstance(this).configCurrencyList
+        val list = SharePreferenceUtils.getInstance(this).configCurrencyItems
         if (!CommonUtils.isEmpty(list)) {
             for (item in list) {
                 if (item.currency == currency) {
@@ -288,8 +288,8 @@ class CoinSearchActivity : BaseMvpActivity<CoinSearchContract.View, CoinSearchPr
      */
     private fun getSearchHistory() {
         list!!.clear()
-        if (!CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this).coinAddressList)) {
-            list!!.addAll(SharePreferenceUtils.getInstance(this).coinAddressList)
+        if (!CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this).coinAddressHistory)) {
+            list!!.addAll(SharePreferenceUtils.getInstance(this).coinAddressHistory)
             tvClearEmpty.visibility = View.VISIBLE
         } else {
             tvClearEmpty.visibility = View.GONE
@@ -311,7 +311,7 @@ class CoinSearchActivity : BaseMvpActivity<CoinSearchContract.View, CoinSearchPr
                     keys.add(item.currency)
                 }
             } else {
-                val currencyList = SharePreferenceUtils.getInstance(this).configCurrencyList
+                val currencyList = SharePreferenceUtils.getInstance(this).configCurrencyItems
                 if (!CommonUtils.isEmpty(currencyList)) {
                     for (item in currencyList) {
                         keys.add(item.currency)

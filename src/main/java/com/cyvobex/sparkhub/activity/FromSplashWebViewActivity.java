@@ -372,7 +372,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
           H5DefaultAccount h5Result = gson.fromJson(msg, H5DefaultAccount.class);
           if (h5Result.getData() != null && h5Result.getCode() == 200
               && (SharePreferenceUtils.getInstance(FromSplashWebViewActivity.this).getSelectAddressInfo() == null
-              || "b8cce10ed49eb46918dc7894afa69982d31a5d14".equals(SharePreferenceUtils.getInstance(FromSplashWebViewActivity.this).getSelectAddressInfo().getAddress()))
+              || "b8cce10ed49eb46918dc7894afa69982d31a5d14".equals(SharePreferenceUtils.getInstance(FromSplashWebViewActivity.this).getSelectAddressInfo().getWallet()))
           ) {
             SharePreferenceUtils.getInstance(FromSplashWebViewActivity.this).setLocalMiner("ETH", h5Result.getData().getAccountName(), 2);
             message.obj = h5Result;

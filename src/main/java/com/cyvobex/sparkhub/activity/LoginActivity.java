@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPresenter> implements LoginContract.View {
 
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.layout_phone_login)
     LinearLayout layoutPhoneLogin;

@@ -68,7 +68,7 @@ public class MinesGuidActivity extends BaseMvpActivity<MinersGuidContract.View, 
         // one.
         minersGuidAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             String url = "";
-            if("zh".equals(LanguageUtils.getLanguage(this))) {
+            if("zh".equals(LanguageUtils.getDefaultLanguage(this))) {
                 url = mList.get(position).getTutorialZh();
             } else {
                 url = mList.get(position).getTutorialEn();

@@ -260,12 +260,12 @@ public class ProfitComputerNormalActivity extends BaseMvpActivity {
         if (currency.contains("GRIN")) {
             currency = "GRIN";
         }
-        tvDayOneNumber.setText(MinerMathUtils.formatNumber(totalNumberEveryDay, 5, 1, true) + " " + currency);
-        tvDayOneCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatNumber(currencyPrice * totalNumberEveryDay / BaseApplication.getExchangeRate(), 2, 1, false));
-        tvDaySevenNumber.setText(MinerMathUtils.formatNumber(totalNumberEveryDay * 7, 5, 1, true) + " " + currency);
-        tvDaySevenCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatNumber(currencyPrice * totalNumberEveryDay / BaseApplication.getExchangeRate() * 7, 2, 1, false));
-        tvDayThirtyNumber.setText(MinerMathUtils.formatNumber(totalNumberEveryDay * 30, 5, 1, true) + " " + currency);
-        tvDayThirtyCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatNumber(totalNumberEveryDay * currencyPrice / BaseApplication.getExchangeRate() * 30, 2, 1, false));
+        tvDayOneNumber.setText(MinerMathUtils.formatDoubleWithMode(totalNumberEveryDay, 5, 1, true) + " " + currency);
+        tvDayOneCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatDoubleWithMode(currencyPrice * totalNumberEveryDay / BaseApplication.getExchangeRate(), 2, 1, false));
+        tvDaySevenNumber.setText(MinerMathUtils.formatDoubleWithMode(totalNumberEveryDay * 7, 5, 1, true) + " " + currency);
+        tvDaySevenCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatDoubleWithMode(currencyPrice * totalNumberEveryDay / BaseApplication.getExchangeRate() * 7, 2, 1, false));
+        tvDayThirtyNumber.setText(MinerMathUtils.formatDoubleWithMode(totalNumberEveryDay * 30, 5, 1, true) + " " + currency);
+        tvDayThirtyCny.setText("≈ " + SharePreferenceUtils.getInstance(this).getDefaultSetting("default_money_unit") + " " + MinerMathUtils.formatDoubleWithMode(totalNumberEveryDay * currencyPrice / BaseApplication.getExchangeRate() * 30, 2, 1, false));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AttentionMinerAccountAdapter extends BaseQuickAdapter<AttentionMine
         // the selected case would leave a blue border on unrelated rows. The stored selection is
         // null-checked before it is read.
         if (SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo() != null
-                && item.getAccountName().equals(SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo().getAccountName())) {
+                && item.getAccountName().equals(SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo().getWallet())) {
             holder.setBackgroundRes(R.id.layout_root, R.drawable.cornes_white_bg_blue_border_2);
             holder.setGone(R.id.iv_default_account, true);
         } else {

@@ -40,7 +40,7 @@ public class MineMinerAccountAdapter extends BaseQuickAdapter<MineMinerAccountIn
             // Highlight rule: the name equals the saved selected account name. Both branches reset
             // the border and badge for recycling.
             if (SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo() != null
-                    && item.getName().equals(SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo().getAccountName())) {
+                    && item.getName().equals(SharePreferenceUtils.getInstance(mContext).getSelectAddressInfo().getWallet())) {
                 holder.setBackgroundRes(R.id.layout_root, R.drawable.cornes_white_bg_blue_border_2);
                 holder.setGone(R.id.iv_default_account, true);
             } else {

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvobex.sparkhub.R;
 
 /**
- * Binding for a layout with no bound variables. Only e() marks it dirty, and d() clears the flags
- * without touching any view.
+ * Binding for a layout with no bound variables. Only invalidateAll() marks it dirty, and
+ * executeBindings() clears the flags without touching any view.
  */
 public class ActivityMinerPoolAppWidgetConfigureBindingImpl extends ActivityMinerPoolAppWidgetConfigureBinding {
 
@@ -21,31 +21,31 @@ public class ActivityMinerPoolAppWidgetConfigureBindingImpl extends ActivityMine
 
     public ActivityMinerPoolAppWidgetConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 3 covers index 0 for the root and indices 1 and 2 from the id table.
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
     private ActivityMinerPoolAppWidgetConfigureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The observed-field count is 0 because a(localFieldId, ...) below handles no slot.
+        // The observed-field count is 0 because onFieldChange(localFieldId, ...) below handles no slot.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.cyvobex.sparkhub.widget.TitleBar) bindings[1]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit. d() clears it and binds nothing.
+                // Sets only the full-rebind bit. executeBindings() clears it and binds nothing.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,13 +55,13 @@ public class ActivityMinerPoolAppWidgetConfigureBindingImpl extends ActivityMine
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -71,7 +71,7 @@ public class ActivityMinerPoolAppWidgetConfigureBindingImpl extends ActivityMine
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -44,8 +44,12 @@ public abstract class ActivityNotifySettingBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
+  public NotifySettingViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
-   * The subclass also reaches this through a(variableId, variable) when the id is 1.
+   * The subclass also reaches this through setVariable(variableId, variable) when the id is 1.
    */
   public abstract void setViewModel(NotifySettingViewModel viewModel);
 }

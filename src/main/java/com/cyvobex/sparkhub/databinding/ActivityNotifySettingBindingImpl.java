@@ -24,7 +24,7 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
     private final LinearLayout mboundView0;
 
     public ActivityNotifySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
     }
     private ActivityNotifySettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,24 +37,25 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
         // Index 0 is the root view and has no entry in the id table.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets the full-rebind bit. d() only clears the flags, so no view is rebound here.
+                // Sets the full-rebind bit. executeBindings() only clears the flags, so no view is
+                // rebound here.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true while any bit is set, including the all-ones starting value before the
-            // first d().
+            // first executeBindings().
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -63,7 +64,7 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 1 is the view model. A value of another type throws ClassCastException, and any other
         // id returns false.
@@ -84,7 +85,7 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
     }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,7 +95,7 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

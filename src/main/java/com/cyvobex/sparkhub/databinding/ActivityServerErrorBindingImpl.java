@@ -15,14 +15,14 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding {
         sViewsWithIds.put(R.id.ivTop, 1);
         sViewsWithIds.put(R.id.tvTitleZh, 2);
         sViewsWithIds.put(R.id.tvTitleEn, 3);
-        sViewsWithIds.put(R.id.tvDetailSecond, 4);
-        sViewsWithIds.put(R.id.tvDetailFirst, 5);
+        sViewsWithIds.put(R.id.tvContentZh, 4);
+        sViewsWithIds.put(R.id.tvContentEn, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityServerErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, sViewsWithIds));
     }
     private ActivityServerErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not array order. For example,
@@ -37,21 +37,21 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit. d() clears it without binding anything.
+                // Sets only the full-rebind bit. executeBindings() clears it without binding anything.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // This layout has no variables. Every id is reported as accepted and the value is ignored.
         boolean variableSet = true;
             return variableSet;
@@ -69,7 +69,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding {
 
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding {
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

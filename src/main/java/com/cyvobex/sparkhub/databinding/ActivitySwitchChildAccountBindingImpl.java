@@ -40,7 +40,7 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
     private OnClickListenerImpl2 mViewModelOpenAnonymousAccountAndroidViewViewOnClickListener;
 
     public ActivitySwitchChildAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 15, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includedLayouts, sViewsWithIds));
     }
     private ActivitySwitchChildAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -61,28 +61,28 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // These four views receive the bound click listeners in d(), unlike the views in the id
-        // table.
-        this.tvAccountMiner.setTag(null);
-        this.tvCreateChildAccount.setTag(null);
-        this.viewFollowAccount.setTag(null);
-        this.viewFollowAccountAction.setTag(null);
-        a(root);
-        e();
+        // These four views receive the bound click listeners in executeBindings(), unlike the
+        // views in the id table.
+        this.tvChildAccountManage.setTag(null);
+        this.tvCreateAccount.setTag(null);
+        this.tvFollowAccountManage.setTag(null);
+        this.tvFollow.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is flag 1, the full rebind. d() tests with 0x3, so either this bit or a new
-                // view model re-sets the listeners.
+                // 0x2 is flag 1, the full rebind. executeBindings() tests with 0x3, so either this
+                // bit or a new view model re-sets the listeners.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 1 is the view model. A mismatched type throws ClassCastException, and any other id
         // returns false.
@@ -112,12 +112,12 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
             // Flag 0 marks the view model as changed before the rebind is requested.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -133,8 +133,8 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // value is non-null whenever this listener is attached, because d() only calls
-            // setValue with a non-null model.
+            // value is non-null whenever this listener is attached, because executeBindings() only
+            // calls setValue with a non-null model.
             value.openAccountMiner(arg0);
         }
     }
@@ -162,7 +162,7 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and zeroed together under the lock. Bits raised while views are
         // being updated stay set for the next pass.
@@ -196,11 +196,11 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
                 }
                 viewModelOpenAnonymousAccountAndroidViewViewOnClickListener = mViewModelOpenAnonymousAccountAndroidViewViewOnClickListener.setValue(viewModel);
             }
-            this.tvAccountMiner.setOnClickListener(viewModelOpenAccountMinerAndroidViewViewOnClickListener);
-            this.tvCreateChildAccount.setOnClickListener(viewModelOpenCreateChildAccountAndroidViewViewOnClickListener);
+            this.tvChildAccountManage.setOnClickListener(viewModelOpenAccountMinerAndroidViewViewOnClickListener);
+            this.tvCreateAccount.setOnClickListener(viewModelOpenCreateChildAccountAndroidViewViewOnClickListener);
             // Both follow-account views share one listener and open the anonymous account flow.
-            this.viewFollowAccount.setOnClickListener(viewModelOpenAnonymousAccountAndroidViewViewOnClickListener);
-            this.viewFollowAccountAction.setOnClickListener(viewModelOpenAnonymousAccountAndroidViewViewOnClickListener);
+            this.tvFollowAccountManage.setOnClickListener(viewModelOpenAnonymousAccountAndroidViewViewOnClickListener);
+            this.tvFollow.setOnClickListener(viewModelOpenAnonymousAccountAndroidViewViewOnClickListener);
         }
     }
     // dirty flag

@@ -28,5 +28,9 @@ public abstract class ActivitySwitchCloudWalletBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
+  public SwitchCloudWalletViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(SwitchCloudWalletViewModel viewModel);
 }

@@ -19,7 +19,7 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivitySwitchCloudWalletBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
     private ActivitySwitchCloudWalletBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -28,21 +28,21 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only the full-rebind bit. d() clears the flags and binds nothing.
+                // Sets only the full-rebind bit. executeBindings() clears the flags and binds nothing.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Accepts id 1 only. Any other id returns false, and a mismatched type throws
         // ClassCastException.
@@ -72,7 +72,7 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
     }
 
         @Override
-        protected boolean a(int localFieldId, Object object, int fieldId) {
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -24,11 +24,11 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentAddAnonymousObserverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
     }
     private FragmentAddAnonymousObserverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields. Slot 0 is the memo LiveData and slot 1 is the wallet address,
-        // matching the switch in a(localFieldId, ...).
+        // matching the switch in onFieldChange(localFieldId, ...).
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[8]
             , (com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithError) bindings[1]
@@ -43,22 +43,22 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
         this.editMemo.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is the full-rebind flag. Only this flag makes d() attach the inverse-binding
-            // listeners.
+            // 0x8 is the full-rebind flag. Only this flag makes executeBindings() attach the
+            // inverse-binding listeners.
             mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel) variable);
@@ -85,12 +85,12 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
             // address are both reread.
             mDirtyFlags |= 0x4L;
         }
-        a(1);
-        super.h();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other slot raises no bit and returns false.
         switch (localFieldId) {
         case 0 :
@@ -123,7 +123,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,12 +147,12 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
                         // read viewModel.memo
                         viewModelMemo = viewModel.getMemo();
                     }
-                    a(0, viewModelMemo);
+                    updateLiveDataRegistration(0, viewModelMemo);
 
 
                     if (viewModelMemo != null) {
                         // read the current memo value
-                        androidTextStringViewModelMemo = viewModelMemo.c();
+                        androidTextStringViewModelMemo = viewModelMemo.getValue();
                     }
             }
             // 0xe is address 0x2 plus view model 0x4 plus full rebind 0x8. A memo-only change
@@ -163,12 +163,12 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
                         // read viewModel.walletAddress
                         viewModelWalletAddress = viewModel.getWalletAddress();
                     }
-                    a(1, viewModelWalletAddress);
+                    updateLiveDataRegistration(1, viewModelWalletAddress);
 
 
                     if (viewModelWalletAddress != null) {
                         // read the current wallet address value
-                        androidTextStringViewModelWalletAddress = viewModelWalletAddress.c();
+                        androidTextStringViewModelWalletAddress = viewModelWalletAddress.getValue();
                     }
             }
         }
@@ -195,7 +195,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     // Inverse binding: writes the edited address back into viewModel.walletAddress
     private androidx.databinding.InverseBindingListener inputListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithErrorBinding.getEditInput(editAddress);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -223,7 +223,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
 
 
 
-                    viewModelWalletAddress.b(((java.lang.String) (callbackArg_0)));
+                    viewModelWalletAddress.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -231,7 +231,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     // Inverse binding: writes the edited memo back into viewModel.memo
     private androidx.databinding.InverseBindingListener memoListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             java.lang.String callbackArg_0 = com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithErrorBinding.getEditInput(editMemo);
             // viewModel.getMemo() != null
             boolean viewModelMemoJavaLangObjectNull = false;
@@ -259,7 +259,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
 
 
 
-                    viewModelMemo.b(((java.lang.String) (callbackArg_0)));
+                    viewModelMemo.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -20,17 +20,17 @@ import com.cyvobex.sparkhub.widget.TitleBar;
  */
 public abstract class FragmentAnonymousAccountBinding extends ViewDataBinding {
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout clTip;
 
     public final ImageView closeTipIcon;
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvAccount;
 
     public final TitleBar titleBar;
 
-    public final TextView tipText;
+    public final TextView tvTip;
 
     public final ImageView tipIcon;
 
@@ -47,14 +47,14 @@ public abstract class FragmentAnonymousAccountBinding extends ViewDataBinding {
      * Views arrive in the order the subclass passes them from its bindings array. _localFieldCount
      * is the number of LiveData slots the binding observes.
      */
-    protected FragmentAnonymousAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, ImageView closeTipIcon, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TitleBar titleBar, TextView tipText, ImageView tipIcon, SelectCurrencyView currencySelector) {
+    protected FragmentAnonymousAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clTip, ImageView closeTipIcon, SwipeRefreshLayout refreshLayout, RecyclerView rvAccount, TitleBar titleBar, TextView tvTip, ImageView tipIcon, SelectCurrencyView currencySelector) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintLayout = constraintLayout;
+        this.clTip = clTip;
         this.closeTipIcon = closeTipIcon;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.rvAccount = rvAccount;
         this.titleBar = titleBar;
-        this.tipText = tipText;
+        this.tvTip = tvTip;
         this.tipIcon = tipIcon;
         this.currencySelector = currencySelector;
     }

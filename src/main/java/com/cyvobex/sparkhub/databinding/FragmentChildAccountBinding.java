@@ -18,19 +18,19 @@ import com.cyvobex.sparkhub.widget.TitleBar;
  */
 public abstract class FragmentChildAccountBinding extends ViewDataBinding {
 
-    public final View observeSeparator;
+    public final View line;
 
-    public final LinearLayout observeAccountLayout;
+    public final LinearLayout llObserveAccount;
 
     public final SwipeRefreshLayout refreshLayout;
 
-    public final RecyclerView childAccountList;
+    public final RecyclerView rvChildAccount;
 
-    public final RecyclerView observeAccountList;
+    public final RecyclerView rvObserveAccount;
 
     public final TitleBar titleBar;
 
-    public final TextView observeTitle;
+    public final TextView tvObserveTitle;
 
     @Bindable
     protected AccountMinerViewModel viewModel;
@@ -39,14 +39,14 @@ public abstract class FragmentChildAccountBinding extends ViewDataBinding {
      * Parameter order must match the casts in FragmentChildAccountBindingImpl, which takes each
      * view from a fixed bindings slot.
      */
-    protected FragmentChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, View observeSeparator, LinearLayout observeAccountLayout, SwipeRefreshLayout refreshLayout, RecyclerView childAccountList, RecyclerView observeAccountList, TitleBar titleBar, TextView observeTitle) {
+    protected FragmentChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, View line, LinearLayout llObserveAccount, SwipeRefreshLayout refreshLayout, RecyclerView rvChildAccount, RecyclerView rvObserveAccount, TitleBar titleBar, TextView tvObserveTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.observeSeparator = observeSeparator;
-        this.observeAccountLayout = observeAccountLayout;
+        this.line = line;
+        this.llObserveAccount = llObserveAccount;
         this.refreshLayout = refreshLayout;
-        this.childAccountList = childAccountList;
-        this.observeAccountList = observeAccountList;
+        this.rvChildAccount = rvChildAccount;
+        this.rvObserveAccount = rvObserveAccount;
         this.titleBar = titleBar;
-        this.observeTitle = observeTitle;
+        this.tvObserveTitle = tvObserveTitle;
     }
 }

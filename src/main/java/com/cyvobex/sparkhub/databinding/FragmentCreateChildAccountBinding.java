@@ -17,7 +17,7 @@ import com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithError;
  */
 public abstract class FragmentCreateChildAccountBinding extends ViewDataBinding {
 
-    public final Button submitButton;
+    public final Button btnCreate;
 
     public final EditTextWithError inputOne;
 
@@ -25,11 +25,11 @@ public abstract class FragmentCreateChildAccountBinding extends ViewDataBinding 
 
     public final TitleBar titleBar;
 
-    public final TextView memoTitle;
+    public final TextView tvMemoTitle;
 
-    public final TextView headerText;
+    public final TextView tvName;
 
-    public final TextView nameHint;
+    public final TextView tvNameHint;
 
     public final TextView nameSplit;
 
@@ -40,15 +40,15 @@ public abstract class FragmentCreateChildAccountBinding extends ViewDataBinding 
      * Argument order must match the casts in the Impl constructor, which passes 4 as the local
      * field count for observed LiveData.
      */
-    protected FragmentCreateChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, EditTextWithError inputOne, EditTextWithError inputTwo, TitleBar titleBar, TextView memoTitle, TextView headerText, TextView nameHint, TextView nameSplit) {
+    protected FragmentCreateChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCreate, EditTextWithError inputOne, EditTextWithError inputTwo, TitleBar titleBar, TextView tvMemoTitle, TextView tvName, TextView tvNameHint, TextView nameSplit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.submitButton = submitButton;
+        this.btnCreate = btnCreate;
         this.inputOne = inputOne;
         this.inputTwo = inputTwo;
         this.titleBar = titleBar;
-        this.memoTitle = memoTitle;
-        this.headerText = headerText;
-        this.nameHint = nameHint;
+        this.tvMemoTitle = tvMemoTitle;
+        this.tvName = tvName;
+        this.tvNameHint = tvNameHint;
         this.nameSplit = nameSplit;
     }
 }

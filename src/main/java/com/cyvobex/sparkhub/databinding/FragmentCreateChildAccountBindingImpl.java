@@ -10,7 +10,7 @@ import com.cyvobex.sparkhub.R;
 
 /**
  * Implements the generated OnClickListener.Listener, so clicks on the submit button arrive in
- * onClick with source id 1.
+ * _internalCallbackOnClick with source id 1.
  */
 public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAccountBinding implements com.cyvobex.sparkhub.generated.callback.OnClickListener.Listener {
 
@@ -20,7 +20,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only views without expressions are listed here. Slots 1 to 3 (inputTwo, inputOne,
-        // submitButton) are found through their binding tags, and slot 0 is the root
+        // btnCreate) are found through their binding tags, and slot 0 is the root
         // ConstraintLayout.
         sViewsWithIds.put(R.id.title_bar, 4);
         sViewsWithIds.put(R.id.header_text, 5);
@@ -65,14 +65,14 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
                 if (viewModelChildMemoJavaLangObjectNull) {
 
 
-                    viewModelChildMemo.b((java.lang.String) viewModelChildMemoInputGet);
+                    viewModelChildMemo.setValue((java.lang.String) viewModelChildMemoInputGet);
                 }
             }
         }
     };
     /**
      * Two-way listener that runs when inputTwo's text changes and passes the text to
-     * viewModel.childAccountName through its b method.
+     * viewModel.childAccountName through setValue.
      */
     private androidx.databinding.InverseBindingListener inputTwoandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -106,7 +106,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
                 if (viewModelChildAccountNameJavaLangObjectNull) {
 
 
-                    viewModelChildAccountName.b((java.lang.String) viewModelChildAccountNameInputGet);
+                    viewModelChildAccountName.setValue((java.lang.String) viewModelChildAccountNameInputGet);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             );
-        this.submitButton.setTag(null);
+        this.btnCreate.setTag(null);
         this.inputOne.setTag(null);
         this.inputTwo.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -334,13 +334,13 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
         if ((dirtyFlags & 0x39L) != 0) {
 
             // Submit is enabled only with no error message and nameAvailable true.
-            this.submitButton.setEnabled(viewModelNameAvailableJavaLangBooleanTrue);
+            this.btnCreate.setEnabled(viewModelNameAvailableJavaLangBooleanTrue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
             // Reached only on full invalidation, so the listeners are attached once, on the
             // constructor's first rebind.
-            this.submitButton.setOnClickListener(mCallback1);
+            this.btnCreate.setOnClickListener(mCallback1);
             com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithErrorBinding.setEditInputListeners(this.inputOne, inputOneandroidTextAttrChanged);
             com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithErrorBinding.setEditInputListeners(this.inputTwo, inputTwoandroidTextAttrChanged);
         }
@@ -362,7 +362,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -18,7 +18,7 @@ import com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithError;
  */
 public abstract class FragmentDeleteChildAccountBinding extends ViewDataBinding {
 
-    public final Button confirmButton;
+    public final Button btnDelete;
 
     public final EditTextWithError inputField;
 
@@ -26,11 +26,11 @@ public abstract class FragmentDeleteChildAccountBinding extends ViewDataBinding 
 
     public final TitleBar titleBar;
 
-    public final TextView headerText;
+    public final TextView tvContent1;
 
-    public final TextView contentText2;
+    public final TextView tvContent2;
 
-    public final TextView warningText;
+    public final TextView tvWaning;
 
     @Bindable
     protected AccountMinerViewModel viewModel;
@@ -39,14 +39,14 @@ public abstract class FragmentDeleteChildAccountBinding extends ViewDataBinding 
      * Argument order must match the casts in the Impl constructor, which passes 1 as the local
      * field count.
      */
-    protected FragmentDeleteChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, EditTextWithError inputField, ImageView warningIcon, TitleBar titleBar, TextView headerText, TextView contentText2, TextView warningText) {
+    protected FragmentDeleteChildAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnDelete, EditTextWithError inputField, ImageView warningIcon, TitleBar titleBar, TextView tvContent1, TextView tvContent2, TextView tvWaning) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.btnDelete = btnDelete;
         this.inputField = inputField;
         this.warningIcon = warningIcon;
         this.titleBar = titleBar;
-        this.headerText = headerText;
-        this.contentText2 = contentText2;
-        this.warningText = warningText;
+        this.tvContent1 = tvContent1;
+        this.tvContent2 = tvContent2;
+        this.tvWaning = tvWaning;
     }
 }

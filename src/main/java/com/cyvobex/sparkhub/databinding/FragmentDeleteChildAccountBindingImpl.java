@@ -18,7 +18,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 1 (inputField) and 2 (confirmButton) are found through their binding tags, and
+        // Slots 1 (inputField) and 2 (btnDelete) are found through their binding tags, and
         // slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_bar, 3);
@@ -64,7 +64,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
                 if (viewModelRemarkTextJavaLangObjectNull) {
 
 
-                    viewModelRemarkText.b((java.lang.String) viewModelRemarkTextInputGet);
+                    viewModelRemarkText.setValue((java.lang.String) viewModelRemarkTextInputGet);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[5]
             );
-        this.confirmButton.setTag(null);
+        this.btnDelete.setTag(null);
         this.inputField.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -191,7 +191,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With no view model the variable is still null, so the button's listener is cleared.
-            this.confirmButton.setOnClickListener(viewModelDeleteAccountMiningAndroidViewViewOnClickListener);
+            this.btnDelete.setOnClickListener(viewModelDeleteAccountMiningAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

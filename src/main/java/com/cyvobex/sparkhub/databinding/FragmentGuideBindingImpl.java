@@ -68,8 +68,8 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionViewOne.setTag(null);
-        this.actionViewTwo.setTag(null);
+        this.tvSkip.setTag(null);
+        this.tvTo.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass attaches the click listener.
         invalidateAll();
@@ -143,8 +143,8 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionViewOne.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.actionViewTwo.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.tvSkip.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.tvTo.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
     }
 }

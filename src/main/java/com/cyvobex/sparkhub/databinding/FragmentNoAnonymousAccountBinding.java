@@ -23,20 +23,20 @@ public abstract class FragmentNoAnonymousAccountBinding extends ViewDataBinding 
 
   public final TextView tvGuide;
 
-  public final TextView tvHint;
+  public final TextView tvNoData;
 
   @Bindable
   protected AnonymousAccountViewModel mViewModel;
 
   protected FragmentNoAnonymousAccountBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imageView, TitleBar titleBar, TextView tvCreate,
-      TextView tvGuide, TextView tvHint) {
+      TextView tvGuide, TextView tvNoData) {
     // The subclass passes 0 as the local field count, because nothing observable is watched here.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.titleBar = titleBar;
     this.tvCreate = tvCreate;
     this.tvGuide = tvGuide;
-    this.tvHint = tvHint;
+    this.tvNoData = tvNoData;
   }
 }

@@ -24,7 +24,7 @@ public class FragmentObserveAccountDetailBindingImpl extends FragmentObserveAcco
     private androidx.databinding.InverseBindingListener accountDetailTopViewAccountIdAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // The id is read from the view as an int and boxed to Integer when handed to b.
+            // The id is read from the view as an int and boxed to Integer when handed to setValue.
             int callbackArg_0 = AccountDetailTopViewBinding.getAccountId(FragmentObserveAccountDetailBindingImpl.this.accountDetailTopView);
             androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelPendingId = null;
             com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel viewModel = mViewModel;
@@ -42,7 +42,7 @@ public class FragmentObserveAccountDetailBindingImpl extends FragmentObserveAcco
                 viewModelPendingIdJavaLangObjectNull = (viewModelPendingId) != (null);
                 if (viewModelPendingIdJavaLangObjectNull) {
 
-                    viewModelPendingId.b(((java.lang.Integer)callbackArg_0));
+                    viewModelPendingId.setValue(((java.lang.Integer)callbackArg_0));
                 }
             }
         }

@@ -27,7 +27,7 @@ public abstract class FragmentOwnerAccountDetailBinding extends ViewDataBinding 
 
   public final OwnerDetailMenuView menuSecondary;
 
-  public final ObserverAccountManageView accountManageView;
+  public final ObserverAccountManageView observerAccountManage;
 
   public final RecyclerView rvMenu;
 
@@ -43,7 +43,7 @@ public abstract class FragmentOwnerAccountDetailBinding extends ViewDataBinding 
   protected FragmentOwnerAccountDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AccountDetailTopView accountDetailTopView, View divider,
       OwnerDetailMenuView menuPrimary, OwnerDetailMenuView menuSecondary,
-      ObserverAccountManageView accountManageView, RecyclerView rvMenu, TitleBar titleBar,
+      ObserverAccountManageView observerAccountManage, RecyclerView rvMenu, TitleBar titleBar,
       TextView tvDeleteAccount, TextView tvPrivacySettingTitle) {
     // The subclass passes 3 as the local field count: privateView, editingMemoId and the LiveData
     // from getHideBill.
@@ -52,7 +52,7 @@ public abstract class FragmentOwnerAccountDetailBinding extends ViewDataBinding 
     this.divider = divider;
     this.menuPrimary = menuPrimary;
     this.menuSecondary = menuSecondary;
-    this.accountManageView = accountManageView;
+    this.observerAccountManage = observerAccountManage;
     this.rvMenu = rvMenu;
     this.titleBar = titleBar;
     this.tvDeleteAccount = tvDeleteAccount;

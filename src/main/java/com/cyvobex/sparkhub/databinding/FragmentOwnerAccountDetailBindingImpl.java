@@ -16,7 +16,7 @@ public class FragmentOwnerAccountDetailBindingImpl extends FragmentOwnerAccountD
         sViewsWithIds.put(R.id.rvMenu, 5);
         sViewsWithIds.put(R.id.divider, 6);
         sViewsWithIds.put(R.id.tvPrivacySettingTitle, 7);
-        sViewsWithIds.put(R.id.accountManageView, 8);
+        sViewsWithIds.put(R.id.observerAccountManage, 8);
         sViewsWithIds.put(R.id.tvDeleteAccount, 9);
     }
     private final android.widget.LinearLayout mboundView0;
@@ -24,7 +24,7 @@ public class FragmentOwnerAccountDetailBindingImpl extends FragmentOwnerAccountD
     private androidx.databinding.InverseBindingListener accountDetailTopViewAccountIdAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // The id is read as an int and boxed to Integer when handed to b.
+            // The id is read as an int and boxed to Integer when handed to setValue.
             int callbackArg_0 = AccountDetailTopViewBinding.getAccountId(FragmentOwnerAccountDetailBindingImpl.this.accountDetailTopView);
             androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelEditingMemoId = null;
             com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel viewModel = mViewModel;
@@ -39,7 +39,7 @@ public class FragmentOwnerAccountDetailBindingImpl extends FragmentOwnerAccountD
                 viewModelEditingMemoIdJavaLangObjectNull = (viewModelEditingMemoId) != (null);
                 if (viewModelEditingMemoIdJavaLangObjectNull) {
 
-                    viewModelEditingMemoId.b(((java.lang.Integer)callbackArg_0));
+                    viewModelEditingMemoId.setValue(((java.lang.Integer)callbackArg_0));
                 }
             }
         }

@@ -432,7 +432,7 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
         }
         // Chinese adds lng=zh unless the URL already holds the zh-cn path. Other languages swap
         // that path for en-us instead of adding lng=en.
-        if ("zh".equals(LanguageUtils.getLanguage(getActivity()))) {
+        if ("zh".equals(LanguageUtils.getDefaultLanguage(getActivity()))) {
             if (!url.contains("/hc/zh-cn")) {
                 url = url + "&lng=zh";
             }

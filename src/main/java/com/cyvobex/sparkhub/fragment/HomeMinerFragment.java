@@ -69,7 +69,7 @@ public class HomeMinerFragment extends BaseMvpFragment<HomeMinerContract.View, H
         // Only the exact code "zh" gets the Chinese header image and unchanged labels. Every other
         // language gets the English image and upper-cased labels, e.g. "Login" becomes "LOGIN".
         // toUpperCase follows the default locale.
-        if (LanguageUtils.getLanguage(getActivity()).equals("zh")) {
+        if (LanguageUtils.getDefaultLanguage(getActivity()).equals("zh")) {
             ivAppHead.setImageResource(R.mipmap.font_to_spark_zh);
             tvAnonymityMining.setText(BaseApplication.getInstance().getLanguageStrings().getDefaultlogin_anonymous());
             tvLoginMining.setText(BaseApplication.getInstance().getLanguageStrings().getDefaultlogin_login());

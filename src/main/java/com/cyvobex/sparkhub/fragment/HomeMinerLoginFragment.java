@@ -139,7 +139,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         tvLoginMining.setText(BaseApplication.getInstance().getLanguageStrings().getDefaultlogin_login());
         tvMiningCourse.setText(BaseApplication.getInstance().getLanguageStrings().getDefaultlogin_tutorial());
         // Labels are set as given first; outside "zh" they are overwritten with upper-case copies.
-        if (LanguageUtils.getLanguage(getActivity()).equals("zh")) {
+        if (LanguageUtils.getDefaultLanguage(getActivity()).equals("zh")) {
             ivAppHead.setImageResource(R.mipmap.font_to_spark_zh);
         } else {
             ivAppHead.setImageResource(R.mipmap.font_to_spark_en);
@@ -155,9 +155,9 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         }
         // The preference is read before the default is written, so the empty case must still map
         // to 0 below.
-        String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getString("miner_select_tab");
+        String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab");
         if (TextUtils.isEmpty(minerSelectTab)) {
-            SharePreferenceUtils.getInstance(getActivity()).putString("miner_select_tab", "0");
+            SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "0");
         }
         // Every write of this key in this class stores a decimal index, so parseInt receives
         // digits here.
@@ -178,7 +178,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         // Stores the requested index first; initLanguageValue then reads it back and moves the
         // pager to it.
         int tabIndex = switchTitleTab.getIndex();
-        SharePreferenceUtils.getInstance(getActivity()).putString("miner_select_tab", "" + tabIndex);
+        SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "" + tabIndex);
         initLanguageValue();
     }
 
@@ -187,9 +187,9 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         // Does nothing until initVpContent has set up the pager. After that it reapplies the
         // stored tab without touching the labels.
         if (null != mFgStatePagerAdapter) {
-            String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getString("miner_select_tab");
+            String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab");
             if (TextUtils.isEmpty(minerSelectTab)) {
-                SharePreferenceUtils.getInstance(getActivity()).putString("miner_select_tab", "0");
+                SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "0");
             }
             minerTableSelect = Integer.parseInt(TextUtils.isEmpty(minerSelectTab) ? "0" : minerSelectTab);
             LogUtils.e("-----------addOnPageChangeListener------------" + minerTableSelect);
@@ -222,9 +222,9 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         // The adapter must be set before setCurrentItem; ViewPager ignores that call while it has
         // no adapter or no pages.
         viewContent.setAdapter(mFgStatePagerAdapter);
-        String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getString("miner_select_tab");
+        String minerSelectTab = SharePreferenceUtils.getInstance(getActivity()).getOtherSetting("miner_select_tab");
         if (TextUtils.isEmpty(minerSelectTab)) {
-            SharePreferenceUtils.getInstance(getActivity()).putString("miner_select_tab", "0");
+            SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "0");
         }
         minerTableSelect = Integer.parseInt(TextUtils.isEmpty(minerSelectTab) ? "0" : minerSelectTab);
         // The offscreen limit is then size minus one. With 3 pages that is 2, so all pages stay
@@ -244,7 +244,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         }
 
         // Counts as logged in with a non-empty user token or a stored anonymous miner.
-        switchLogin(!TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken()) || null != SharePreferenceUtils.getInstance(getActivity()).getAnonymousMiner());
+        switchLogin(!TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken()) || null != SharePreferenceUtils.getInstance(getActivity()).getSelectAddressInfo());
     }
 
     public void switchLogin(boolean isLogin) {
@@ -325,7 +325,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             public void onPageSelected(int i) {
                 // Persisting the index lets initVpContent, initLanguageValue and switchMainTab
                 // return to this tab later.
-                SharePreferenceUtils.getInstance(getActivity()).putString("miner_select_tab", "" + i);
+                SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "" + i);
                 minerTableSelect = i;
                 if (minerTableSelect == 0) {
                     ((AppMainActivity)requireActivity()).showDataGuid();
@@ -379,7 +379,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_anonymity_mining:
-                LogUtils.e(SharePreferenceUtils.getInstance(getActivity()).getAnonymousMiner());
+                LogUtils.e(SharePreferenceUtils.getInstance(getActivity()).getSelectAddressInfo());
                 startActivity(new Intent(getActivity(), CoinSearchActivity.class));
                 break;
             case R.id.layout_mining_course:

@@ -132,6 +132,8 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
     TextView tvReset;
     @BindView(R.id.layout_no_miner)
     RelativeLayout layoutNoMiner;
+    @BindView(R.id.layout_miner_list)
+    RelativeLayout layoutMinerList;
     @BindView(R.id.layout_no_filter)
     LinearLayout layoutNoFilter;
 

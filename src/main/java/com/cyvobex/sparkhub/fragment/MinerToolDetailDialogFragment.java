@@ -201,14 +201,14 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
         refreshType = RefreshType.all;
         // With no saved address no request is made, and the loading dialog shown above is left as
         // it is.
-        if (minerEntity == null || TextUtils.isEmpty(minerEntity.getAddress())) {
+        if (minerEntity == null || TextUtils.isEmpty(minerEntity.getWallet())) {
             return;
         }
         hashChart.resetToDefault(minerEntity);
         Map map = new HashMap();
         map.put("pool", "SPARK_POOL_CN");
         map.put("currency", minerEntity.getCurrency());
-        map.put("miner", minerEntity.getAddress());
+        map.put("miner", minerEntity.getWallet());
         map.put("worker",workerName);
         // Runs on the main thread after 95 ms, through the title view's message queue.
         tvMinerTitle.postDelayed( () -> requestMinerData(map),95);
@@ -218,13 +218,13 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
         ((MinerToolDetailPresenter) mPresenter).getMinerHashRate(map);
     }
     private void requestZoomData(String selectZoom, RefreshType refreshType) {
-        if (minerEntity == null || TextUtils.isEmpty(minerEntity.getAddress())) {
+        if (minerEntity == null || TextUtils.isEmpty(minerEntity.getWallet())) {
             return;
         }
         Map<String,String> map = new HashMap();
         map.put("pool","SPARK_POOL_CN");
         map.put("currency",minerEntity.getCurrency());
-        map.put("miner",minerEntity.getAddress());
+        map.put("miner",minerEntity.getWallet());
         map.put("zoom",selectZoom);
         map.put("worker",workerName);
         // Sends the enum name, e.g. "hash" or "share", as the flag.
@@ -299,7 +299,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
                  layoutHealth.setVisibility(View.GONE);
              }
             // The hash unit, the default-zoom request and the summary all need an address.
-            if (minerEntity != null && !TextUtils.isEmpty(minerEntity.getAddress())) {
+            if (minerEntity != null && !TextUtils.isEmpty(minerEntity.getWallet())) {
                 String unitSuffix = MinerMathUtils.getUnitSuffix(minerHash.getMeanHashrate24h());
                 unitSuffix = unitSuffix.isEmpty() ? "" : unitSuffix;
                 // Uses the in-memory currency list first and the persisted config only when that
@@ -519,7 +519,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
     private void openWebPage (String url) {
         // The page opens only when the saved entry has both an address and a currency; otherwise
         // the click does nothing.
-        if(minerEntity!=null&&!TextUtils.isEmpty(minerEntity.getAddress())&&!TextUtils.isEmpty(minerEntity.getCurrency())) {
+        if(minerEntity!=null&&!TextUtils.isEmpty(minerEntity.getWallet())&&!TextUtils.isEmpty(minerEntity.getCurrency())) {
             Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
             intent.putExtra("url", url);
             startActivity(intent);

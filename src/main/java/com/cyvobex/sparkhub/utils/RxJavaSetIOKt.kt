@@ -1,3 +1,5 @@
+@file:JvmName("RxJavaSetIOKt")
+
 package com.cyvobex.sparkhub.utils
 
 import io.reactivex.Scheduler

@@ -31,7 +31,7 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
     override fun initData() {
         when (intent.getStringExtra("START_PAGE")) {
             CreateChildAccountFragment::class.java.name -> {
-                viewModel.setInitialized(true)
+                viewModel.initialized = true
                 toCreateChildAccount()
             }
 
@@ -39,7 +39,7 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
                 // A String wallet name is Serializable, so the name read later with getStringExtra
                 // passes this check.
                 if (intent.getSerializableExtra("MINER_WALLET") != null) {
-                    viewModel.setInitialized(true)
+                    viewModel.initialized = true
                     showLoading()
                     viewModel.loadAccountList()
                 } else {
@@ -89,7 +89,7 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
                 else hideLoading()
             }
         }
-        viewModel.observerUpdatedId.observe(this) {
+        viewModel.pendingId.observe(this) {
             it?.run {
                 viewModel.selectedObserver.value?.run {
                     // Only an update for the currently selected observer re-runs the memo edit;
@@ -104,7 +104,7 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
             }
         }
 
-        viewModel.accountUpdatedId.observe(this) {
+        viewModel.editingMemoId.observe(this) {
             it?.run {
                 viewModel.selectedAccount.value?.run {
                     // Only an update for the currently selected account re-runs the memo edit.

@@ -257,7 +257,7 @@ class AccountMinerViewModel : ViewModel() {
                     val context = contextReference.get()
                     if (context != null) {
                         val sp = SharePreferenceUtils.getInstance(context)
-                        if (sp.localMiner.wallet == observer.accountName)
+                        if (sp.selectAddressInfo.wallet == observer.accountName)
                             selectNextAccount(context, null, observer)
                     }
 
@@ -414,7 +414,7 @@ class AccountMinerViewModel : ViewModel() {
                     val sp = SharePreferenceUtils.getInstance(view.context)
                     // The selection only switches when the deleted account is the stored local
                     // miner wallet.
-                    if (sp.localMiner.wallet == deleteAccount.name)
+                    if (sp.selectAddressInfo.wallet == deleteAccount.name)
                         selectNextAccount(view.context, deleteAccount, null)
 
                     loadAccountList()

@@ -27,6 +27,8 @@ class AnonymousAccountActivity(@LayoutRes private val layoutId: Int = R.layout.a
 
     override fun initView() {}
 
+    override fun refreshUi() {}
+
     override fun initObserver() {
         // A null value leaves the loading state unchanged.
         viewModel.followLoading.observe(this) {

@@ -92,14 +92,14 @@ class AnonymousAccountViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     
     /**
-     * Preferences are read once, on first access of currencyItemList; a missing value becomes an
+     * Preferences are read once, on first access of currencyItems; a missing value becomes an
      * empty list.
      */
     private val currencyItemsLazy: Lazy<List<ConfigCurrencyItem>> = lazy {
         SharePreferenceUtils.getInstance(BaseApplication.instance).configCurrencyItems ?: emptyList()
     }
 
-    val currencyItemList: List<ConfigCurrencyItem> by currencyItemsLazy
+    val currencyItems: List<ConfigCurrencyItem> by currencyItemsLazy
 
     /**
      * loading and accountList are declared above this block, so they are already assigned when the
@@ -111,7 +111,7 @@ class AnonymousAccountViewModel : ViewModel() {
     }
 
     val walletAddress = MutableLiveData<String>()
-    val inputMemo = MutableLiveData<String>()
+    val memo = MutableLiveData<String>()
     val followResult = MutableLiveData<Boolean>()
 
 
@@ -126,7 +126,7 @@ class AnonymousAccountViewModel : ViewModel() {
                     followResult.postValue(false)
                     return@launch
                 }
-                val memoValue = inputMemo.value ?: ""
+                val memoValue = memo.value ?: ""
                 AccountRepository.instance.addFollow(currency, wallet, memoValue)
                 followResult.postValue(true)
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ import com.cyvobex.sparkhub.base.BaseActivity
 import com.cyvobex.sparkhub.databinding.ActivityGuideBinding
 
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
-    override val layoutId: Int = R.layout.activity_guide
+    override fun getLayoutId(): Int = R.layout.activity_guide
 
     override fun initData() {
         //加载引导页

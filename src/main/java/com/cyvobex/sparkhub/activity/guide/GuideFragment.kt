@@ -24,7 +24,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding, GuideViewModel>(
      */
     private val backgroundHeight by lazy { (ScreenUtils.a(requireContext()) * 0.735).toInt() }
 
-    override val layoutId = R.layout.fragment_guide
+    override fun getLayoutId() = R.layout.fragment_guide
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

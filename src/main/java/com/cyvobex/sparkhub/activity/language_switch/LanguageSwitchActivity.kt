@@ -24,7 +24,7 @@ class LanguageSwitchActivity : BaseActivity<ActivityLanguageSwitchBinding>() {
         ViewModelProvider(this)[LanguageSwitchViewModel::class.java]
     }
 
-    override val layoutId: Int = R.layout.activity_language_switch
+    override fun getLayoutId(): Int = R.layout.activity_language_switch
 
     override fun initData() {
         val titleBar = findViewById<TitleBar>(R.id.titleBar)

@@ -38,7 +38,7 @@ class NotifySettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
             if (it != null) {
                 // The callback reloads both the binding info and the WeChat subscription state.
                 deviceBinding.bindInfo(it) {
-                    viewModel.loadBindingInfo()
+                    viewModel.getBindingInfo()
                     viewModel.updateWechatSubscribe()
                 }
             }
@@ -80,7 +80,7 @@ class NotifySettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun bindPhone(info: UpdateUserInfo) {
-        viewModel.loadBindingInfo()
+        viewModel.getBindingInfo()
     }
 
 }

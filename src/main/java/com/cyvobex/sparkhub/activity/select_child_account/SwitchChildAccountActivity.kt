@@ -67,7 +67,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
     }
 
     private val tokenList: MutableList<ConfigCurrencyItem> by lazy {
-        viewModel.currencyConfigList
+        viewModel.getCurrencyConfigList().toMutableList()
     }
 
     private val tokenAdapter: AccountTokenAdapter by lazy {
@@ -171,7 +171,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                     intent.putExtra("START_PAGE", CreateChildAccountFragment::class.java.name)
                     startActivity(intent)
                 } else {
-                    returnSelectedAccount(tokenAdapter.getSelectedToken(), account.title)
+                    returnSelectedAccount(tokenAdapter.selectedToken, account.title)
                 }
             }
         }
@@ -183,7 +183,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
             }
             if (position < adapter.data.size) {
                 val account = adapter.data[position] as AccountInSwitch
-                returnSelectedAccount(tokenAdapter.getSelectedToken(), account.title)
+                returnSelectedAccount(tokenAdapter.selectedToken, account.title)
             }
         }
 
@@ -199,7 +199,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                 if (TextUtils.isEmpty(account.title)) {
                     startActivity(Intent(this, AnonymousAccountActivity::class.java))
                 } else {
-                    returnSelectedAccount(tokenAdapter.getSelectedToken(), account.title)
+                    returnSelectedAccount(tokenAdapter.selectedToken, account.title)
                 }
             }
         }
@@ -220,7 +220,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
         }
 
         tokenAdapter.setOnItemChildClickListener { adapter, view, position ->
-            tokenAdapter.setSelectedToken(tokenList[position].currency)
+            tokenAdapter.selectedToken = tokenList[position].currency
             tokenAdapter.notifyDataSetChanged()
             // Changing the token rebuilds all three account lists, because each row is filtered by
             // or tagged with the selected token.
@@ -237,14 +237,14 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
         viewModel.currencyListData.observe(this, Observer {
             // Every emission of the supported-currency list reloads the accounts.
             // updateAccountViews needs both lists, so it does nothing until both have values.
-            viewModel.loadAllAccounts()
+            viewModel.getAllAccountList()
         })
     }
 
     private fun updateAccountViews() {
         viewModel.accountListData.value?.let { accountList ->
             viewModel.currencyListData.value?.let { supportTokenList ->
-                supportTokenList.find { it.currency == tokenAdapter.getSelectedToken() }?.let {
+                supportTokenList.find { it.currency == tokenAdapter.selectedToken }?.let {
                     // 当前币种在支持列表中才显示子账户和观察账户
                     binding.clChildAccount.visibility = View.VISIBLE
                     // With no child accounts, the create-account entry is shown in place of the
@@ -257,7 +257,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                         binding.tvCreateAccount.visibility = View.GONE
                         binding.rvChildAccount.visibility = View.VISIBLE
                         binding.tvChildAccountManage.visibility = View.VISIBLE
-                        val selectedToken = tokenAdapter.getSelectedToken()
+                        val selectedToken = tokenAdapter.selectedToken
                         val childAccountData = accountList.accountList.map { account ->
                             AccountInSwitch(
                                 account.imgUrl, account.name, account.memo, account.id,
@@ -276,7 +276,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                             ObserveAccountAdapter.ObserveAccountStatus.ACCEPT.ordinal -> {
                                 AccountInSwitch(
                                     it.imgUrl, it.accountName, it.memo, it.id,
-                                    tokenAdapter.getSelectedToken(), AccountInSwitchType.OBSERVER
+                                    tokenAdapter.selectedToken, AccountInSwitchType.OBSERVER
                                 )
                             }
                             else -> {
@@ -305,9 +305,9 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
             accountList.followList.forEach {
                 // A followed account is listed only under its own currency. Any currency not
                 // matched below gets the ETH icon.
-                val account = if (it.currency == tokenAdapter.getSelectedToken()) {
+                val account = if (it.currency == tokenAdapter.selectedToken) {
                     AccountInSwitch(
-                        drawableRes = when (it.currency) {
+                        icon = when (it.currency) {
                             Constant.TokenSymbol.BEAM.name -> {
                                 R.mipmap.currency_beam
                             }
@@ -324,8 +324,8 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                                 R.mipmap.currency_eth
                             }
                         },
-                        title = it.wallet,
-                        desc = it.name,
+                        name = it.wallet,
+                        memo = it.name,
                         id = it.id,
                         currency = it.currency,
                         type = AccountInSwitchType.FOLLOW

@@ -101,16 +101,16 @@ object MinerPoolAppWidgetUtils {
         )
         remoteViews.setTextViewText(
             R.id.tvNetHashRate,
-            MinerMathUtils.formatHashrate(
+            MinerMathUtils.scaleToUnit(
                 minerPoolInfo.currencyInfo.networkHashrate.toDouble(),
-                MinerMathUtils.getHashrateUnit(
+                MinerMathUtils.getUnitSuffix(
                     minerPoolInfo.currencyInfo.networkHashrate.toDouble()
                 ),
             )
         )
         remoteViews.setTextViewText(
             R.id.tvNetHashRateUnit,
-            MinerMathUtils.getHashrateUnit(
+            MinerMathUtils.getUnitSuffix(
                 minerPoolInfo.currencyInfo.networkHashrate.toDouble()
             )
         )
@@ -119,14 +119,14 @@ object MinerPoolAppWidgetUtils {
         if (minerPoolInfo.currencyInfo.diff < 0) {
             remoteViews.setTextViewText(
                 R.id.tvNetHashRateDiffRed,
-                MinerMathUtils.formatPercent(minerPoolInfo.currencyInfo.diff, 1, true)
+                MinerMathUtils.formatPercentWithScale(minerPoolInfo.currencyInfo.diff, 1, true)
             )
             remoteViews.setViewVisibility(R.id.tvNetHashRateDiffRed, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.tvNetHashRateDiffGreen, View.GONE)
         } else {
             remoteViews.setTextViewText(
                 R.id.tvNetHashRateDiffGreen,
-                "+${MinerMathUtils.formatPercent(minerPoolInfo.currencyInfo.diff, 1, true)}"
+                "+${MinerMathUtils.formatPercentWithScale(minerPoolInfo.currencyInfo.diff, 1, true)}"
             )
             remoteViews.setViewVisibility(R.id.tvNetHashRateDiffGreen, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.tvNetHashRateDiffRed, View.GONE)
@@ -149,13 +149,13 @@ object MinerPoolAppWidgetUtils {
             remoteViews.setTextViewText(
                 R.id.tvIncomeCurrency,
                 "≈" + SharePreferenceUtils.getInstance(context)
-                    .getDefaultSetting("default_money_unit") + MinerMathUtils.formatMoney(
+                    .getDefaultSetting("default_money_unit") + MinerMathUtils.formatSafeDecimal(
                     minerPoolInfo.currencyInfo.let { it.income * it.usd / usdRate },
                     false
                 )
             )
             remoteViews.setTextViewText(
-                R.id.tvIncome, MinerMathUtils.formatCoin(
+                R.id.tvIncome, MinerMathUtils.formatDecimalFlags(
                     minerPoolInfo.currencyInfo.income, false, false
                 )
             )
@@ -167,13 +167,13 @@ object MinerPoolAppWidgetUtils {
             remoteViews.setTextViewText(
                 R.id.tvIncomeCurrency,
                 "≈" + SharePreferenceUtils.getInstance(context)
-                    .getDefaultSetting("default_money_unit") + MinerMathUtils.formatMoney(
+                    .getDefaultSetting("default_money_unit") + MinerMathUtils.formatSafeDecimal(
                     minerPoolInfo.currencyInfo.let { it.meanIncome24h * it.usd / usdRate },
                     false
                 )
             )
             remoteViews.setTextViewText(
-                R.id.tvIncome, MinerMathUtils.formatCoin(
+                R.id.tvIncome, MinerMathUtils.formatDecimalFlags(
                     minerPoolInfo.currencyInfo.meanIncome24h, false, false
                 )
             )
@@ -181,16 +181,16 @@ object MinerPoolAppWidgetUtils {
         val incomeHashrate =
             if (TextUtils.isEmpty(minerPoolInfo.currencyInfo.incomeHashrate)) "0" else minerPoolInfo.currencyInfo.incomeHashrate
         var coinUnit =
-            MinerMathUtils.getHashrateUnit(incomeHashrate.toDouble())
+            MinerMathUtils.getUnitSuffix(incomeHashrate.toDouble())
         // When there is no hashrate unit, the base unit of the configured currency that matches
         // the widget's currency is used instead, or nothing if none matches.
         remoteViews.setTextViewText(
             R.id.tvIncomeUnit,
-            "/" + MinerMathUtils.formatIncomeHashrate(
+            "/" + MinerMathUtils.scaleToUnitTrimmed(
                 incomeHashrate.toDouble(),
                 coinUnit
             ) + if (TextUtils.isEmpty(coinUnit)) SharePreferenceUtils.getInstance(context)
-                .configCurrencyList
+                .configCurrencyItems
                 .firstOrNull { it.currency == minerPoolInfo.setting.currency }?.baseUnit
                 ?: "" else coinUnit
         )
@@ -213,14 +213,14 @@ object MinerPoolAppWidgetUtils {
         if (minerPoolInfo.currencyInfo.usdDiff < 0) {
             remoteViews.setTextViewText(
                 R.id.tvPriceDiffRed,
-                MinerMathUtils.formatPercent(minerPoolInfo.currencyInfo.usdDiff, 1, true)
+                MinerMathUtils.formatPercentWithScale(minerPoolInfo.currencyInfo.usdDiff, 1, true)
             )
             remoteViews.setViewVisibility(R.id.tvPriceDiffRed, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.tvPriceDiffGreen, View.GONE)
         } else {
             remoteViews.setTextViewText(
                 R.id.tvPriceDiffGreen,
-                "+${MinerMathUtils.formatPercent(minerPoolInfo.currencyInfo.usdDiff, 1, true)}"
+                "+${MinerMathUtils.formatPercentWithScale(minerPoolInfo.currencyInfo.usdDiff, 1, true)}"
             )
             remoteViews.setViewVisibility(R.id.tvPriceDiffGreen, View.VISIBLE)
             remoteViews.setViewVisibility(R.id.tvPriceDiffRed, View.GONE)

@@ -286,7 +286,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         // The reward view is shown only for "ETH". Its data is fetched through the view model each
         // time the pool info updates.
         if ((null != CurrencyDetailActivity.currentCurrency) && "ETH".equals(CurrencyDetailActivity.currentCurrency)) {
-            viewModel.fetchRewardDistribute();
+            viewModel.getRewardDistributeData();
             allRewardView.setVisibility(View.VISIBLE);
         } else {
             allRewardView.setVisibility(View.GONE);

@@ -151,8 +151,8 @@ interface AppStore {
     @POST("v1/notification/saveCustomTime")
     suspend fun saveCustomTime(
         @Field("customTime") saveCustomTime: Int,
-        @Field("customTimeFrom") customTimeFrom: String,
-        @Field("customTimeTo") customTimeTo: String
+        @Field("customTimeFrom") customTimeFrom: String?,
+        @Field("customTimeTo") customTimeTo: String?
     ): NullRsp
 
     @FormUrlEncoded

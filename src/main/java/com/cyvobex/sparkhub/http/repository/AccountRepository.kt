@@ -36,15 +36,15 @@ object AccountRepository {
             // This result is discarded; the block's value comes only from the existence check
             // below. If this call throws, the check is never made.
             OathClient.instance.createStore().getUserInfo()
-            AppClient.instance.createStore().checkMiningAccountExists(name = name)
+            AppClient.instance.createStore().checkMiningAccountExists(accountName = name)
         }
     }
 
-    suspend fun checkAccountCreateable(@Query("name") name: String?): Boolean? {
+    suspend fun checkAccountCreateable(@Query("name") name: String): Boolean? {
 
         return ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().isMiningAccountCreatable(name = name)
+            AppClient.instance.createStore().isMiningAccountCreatable(accountName = name)
         }
     }
 
@@ -52,7 +52,7 @@ object AccountRepository {
 
         return ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().createMiningAccount(name = name, memo = memo)
+            AppClient.instance.createStore().createMiningAccount(accountName = name, memo = memo)
         }
     }
 
@@ -64,7 +64,7 @@ object AccountRepository {
 
         ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().acceptObserver(observerId = observerId,status = status)
+            AppClient.instance.createStore().acceptObserver(id = observerId,status = status)
         }
     }
 
@@ -72,7 +72,7 @@ object AccountRepository {
 
         ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().updateObserverMemo(observerId = observerId,memo = memo)
+            AppClient.instance.createStore().updateObserverMemo(id = observerId,memo = memo)
         }
     }
 
@@ -83,7 +83,7 @@ object AccountRepository {
 
         ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().updateMiningAccountMemo(id = observerId,memo = memo)
+            AppClient.instance.createStore().updateMiningAccountMemo(id = observerId,account_memo = memo)
         }
     }
 
@@ -93,7 +93,7 @@ object AccountRepository {
 
         ApiCheckError().runSuspending {
 
-            AppClient.instance.createStore().deleteObserver(observerId = observerId)
+            AppClient.instance.createStore().deleteObserver(id = observerId)
         }
     }
 

@@ -32,7 +32,7 @@ object NotificationRepository {
         }
     }
 
-    suspend fun saveCustomTime(customTime: Int, customTimeFrom: String, customTimeTo: String) {
+    suspend fun saveCustomTime(customTime: Int, customTimeFrom: String?, customTimeTo: String?) {
         ApiCheckError().runSuspending {
             AppClient.instance.createStore().saveCustomTime(customTime, customTimeFrom, customTimeTo)
         }

@@ -123,19 +123,19 @@ public class BottomPopupWindowView extends BottomPopupView {
                         case 0:
                             // For the first three types the displayed string itself is saved,
                             // under a key equal to the type name.
-                            SharePreferenceUtils.getInstance(mContext).saveValue("language", listValues.get(position));
+                            SharePreferenceUtils.getInstance(mContext).putOtherSetting("language", listValues.get(position));
                             break;
                         case 1:
-                            SharePreferenceUtils.getInstance(mContext).saveValue("coin_type", listValues.get(position));
+                            SharePreferenceUtils.getInstance(mContext).putOtherSetting("coin_type", listValues.get(position));
                             break;
                         case 2:
-                            SharePreferenceUtils.getInstance(mContext).saveValue("page_size", listValues.get(position));
+                            SharePreferenceUtils.getInstance(mContext).putOtherSetting("page_size", listValues.get(position));
                             break;
                         case 3:
                             // For this type the label is not saved. The value comes from
                             // PAGE_SIZE_TOOLS_VALUES by the same position, so that array must
                             // follow the 20, 50, 100 row order.
-                            SharePreferenceUtils.getInstance(mContext).saveValue("page_size_tools", Constant.PAGE_SIZE_TOOLS_VALUES[position]);
+                            SharePreferenceUtils.getInstance(mContext).putOtherSetting("page_size_tools", Constant.PAGE_SIZE_TOOLS_VALUES[position]);
                             break;
                     }
                     if (null != onSelectAndDismissListener) {

@@ -75,7 +75,7 @@ public class CurrencySwitchView extends AttachPopupView {
                 listValues.add(item.getCurrency());
             }
         } else {
-            List<ConfigCurrencyItem> data = SharePreferenceUtils.getInstance(mContext).getCurrencyList();
+            List<ConfigCurrencyItem> data = SharePreferenceUtils.getInstance(mContext).getConfigCurrencyItems();
             if (!CommonUtils.isEmpty(data)) {
                 for (ConfigCurrencyItem item : data) {
                     listValues.add(item.getCurrency());

@@ -94,10 +94,10 @@ class ChildAccountFragment :
             viewModel.currentFragment.postValue(CreateChildAccountFragment())
         }
         observeAccountAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.accept_button) {
+            if (view.id == R.id.tvWaitConfirm) {
                 showObserverConfirmDialog(position)
 
-            } else if (view.id == R.id.observe_account_container) {
+            } else if (view.id == R.id.cl_child_account_content) {
                 // 点击项看详情
                 val currentList = viewModel.accountInfoList.value
                 currentList?.let {

@@ -13,7 +13,7 @@ import com.cyvobex.sparkhub.databinding.FragmentNoChildAccountBinding
  * Always false, so this fragment never consumes the back press itself.
  */
 class NoAccountMinerFragment : BaseFragment<FragmentNoChildAccountBinding, AccountMinerViewModel>(1, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
-    override val layoutId = R.layout.fragment_no_child_account
+    override fun getLayoutId() = R.layout.fragment_no_child_account
     override fun onBackPressed() = false
     /**
      * Labels are read from the current language model on each call, so a repeat call reflects a

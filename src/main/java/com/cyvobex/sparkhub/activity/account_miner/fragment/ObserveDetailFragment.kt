@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, AccountMinerViewModel>(1, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
-    override val layoutId = R.layout.fragment_observe_account_detail
+    override fun getLayoutId() = R.layout.fragment_observe_account_detail
     override fun initData() {
         initTokenList()
     }
@@ -67,7 +67,7 @@ class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, 
     private fun initTokenList() {
         // Each currency keeps its object in token, so the click handler can read its currency
         // later.
-        val menuItems = viewModel.availableCurrencies.map {
+        val menuItems = viewModel.getAvailableCurrencies().map {
             AccountChildMenuItem(
                 it.currency,
                 AccountChildMenuType.TOKEN,

@@ -45,7 +45,7 @@ class OwnerDetailFragment : BaseFragment<FragmentOwnerAccountDetailBinding, Acco
                 viewModel.currentFragment.value = ChildAccountFragment()
             }
         }
-        viewModel.getObserverList().observe(this) { observer ->
+        viewModel.observerList.observe(this) { observer ->
             observerAccountManage.showAccounts(observer)
         }
         viewModel.privateView.observe(this) { isShow ->
@@ -64,14 +64,14 @@ class OwnerDetailFragment : BaseFragment<FragmentOwnerAccountDetailBinding, Acco
         binding.menuSecondary.setOnSwitchClickListener {
             // The new switch state is saved through the view model and also pushed into
             // privateView, which shows or hides the observer manager right away.
-            viewModel.updatePrivacyConfig(binding.menuSecondary.getSwitch())
-            viewModel.privateView.value = binding.menuSecondary.getSwitch()
+            viewModel.updatePrivacyConfig(binding.menuSecondary.switch)
+            viewModel.privateView.value = binding.menuSecondary.switch
         }
         binding.menuPrimary.setOnSwitchClickListener {
-            viewModel.updateHideBill(binding.menuPrimary.getSwitch())
-            viewModel.hideBill.value = binding.menuPrimary.getSwitch()
+            viewModel.updateHideBill(binding.menuPrimary.switch)
+            viewModel.hideBill.value = binding.menuPrimary.switch
         }
-        binding.observerAccountManage.setImpl(object : ObserverAccountManageImpl() {
+        binding.observerAccountManage.setImpl(object : ObserverAccountManageImpl {
             override fun addObserver(email: String) {
                 viewModel.createObserver(email)
 
@@ -89,26 +89,26 @@ class OwnerDetailFragment : BaseFragment<FragmentOwnerAccountDetailBinding, Acco
     private fun setupMenu() {
         // Token entries come first, followed by the wallet and auto-withdraw entries. With four
         // columns, two tokens fill the first row exactly.
-        val menuItems = viewModel.availableCurrencies.map { item ->
+        val menuItems = viewModel.getAvailableCurrencies().map { item ->
             AccountChildMenuItem(
-                title = item.currency,
+                text = item.currency,
                 type = AccountChildMenuType.TOKEN,
-                tokenIcon = item.icon,
+                iconUrl = item.icon,
                 token = item
             )
         }.toMutableList()
         menuItems.add(
             AccountChildMenuItem(
-                title = BaseApplication.instance.mAppLanguageModel.tabbar_wallet,
+                text = BaseApplication.instance.mAppLanguageModel.tabbar_wallet,
                 type = AccountChildMenuType.CLOUD_WALLET,
-                drawableRes = R.mipmap.icon_account_child_menu_wallet
+                iconRes = R.mipmap.icon_account_child_menu_wallet
             )
         )
         menuItems.add(
             AccountChildMenuItem(
-                title = BaseApplication.instance.mAppLanguageModel.str_autowithdraw,
+                text = BaseApplication.instance.mAppLanguageModel.str_autowithdraw,
                 type = AccountChildMenuType.WITHDRAW_AUTO,
-                drawableRes = R.mipmap.icon_account_child_menu_withdraw
+                iconRes = R.mipmap.icon_account_child_menu_withdraw
             )
         )
 

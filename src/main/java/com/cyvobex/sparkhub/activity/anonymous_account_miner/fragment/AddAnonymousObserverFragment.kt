@@ -16,7 +16,7 @@ class AddAnonymousObserverFragment(
     private val layoutId2: Int = R.layout.fragment_add_anonymous_observer
 ) :
     BaseFragment<FragmentAddAnonymousObserverBinding, AnonymousAccountViewModel>(
-        layout = 1,
+        1,
         AnonymousAccountViewModel::class.java
     ),
     ActivityOnBackPressedListener {
@@ -41,7 +41,7 @@ class AddAnonymousObserverFragment(
         // Throws if currencyItems is empty. currencyList is lazy and computed once, so later
         // changes to currencyItems are not picked up.
         selectedCurrency = currencyList[0]
-        binding.viewSelectCurrency.setData(currencyList, {
+        binding.viewSelectCurrency.initData(currencyList, {
             selectedCurrency = it
             updateHint()
         }) {
@@ -103,7 +103,7 @@ class AddAnonymousObserverFragment(
                         .setCanceledOnTouchOutside(false)
                         .setOnOkClickListener { dialog ->
                             dialog.dismiss()
-                            viewModel.fetchAccountList()
+                            viewModel.getAnonymousAccountList()
                             viewModel.fragment.value = AnonymousAccountFragment()
                         }
                         .setOnCancelClickListener { dialog ->

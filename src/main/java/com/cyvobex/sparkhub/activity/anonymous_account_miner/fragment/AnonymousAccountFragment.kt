@@ -26,9 +26,10 @@ import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
-class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_anonymous_account) :
+class AnonymousAccountFragment :
     BaseFragment<FragmentAnonymousAccountBinding, AnonymousAccountViewModel>(1, AnonymousAccountViewModel::class.java),
     ActivityOnBackPressedListener {
+    override fun getLayoutId() = R.layout.fragment_anonymous_account
 
     private val allCurrencyLabel = BaseApplication.instance.mAppLanguageModel.segment_all
     private val currencyList by lazy {
@@ -49,7 +50,7 @@ class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_an
         binding.clTip.visibility = View.GONE
         // The first callback stores the choice and refilters. The second reports the selected
         // index, or -1 if the label is not in currencyList.
-        binding.currencySelector.setup(currencyList,
+        binding.currencySelector.initData(currencyList,
             { selectedCurrency = it; filterAccounts() },
             { currencyList.indexOf(selectedCurrency) })
 
@@ -64,7 +65,7 @@ class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_an
                 if (it.isEmpty()) {
                     // An empty list swaps in the no-account screen instead of showing an empty
                     // list. A null value is ignored.
-                    viewModel.fragment.replace(NoAnonymousAccountFragment())
+                    viewModel.fragment.value = NoAnonymousAccountFragment()
                 } else {
                     filterAccounts()
                 }
@@ -79,8 +80,8 @@ class AnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_an
             // Persisting false keeps the tip hidden on later visits.
             SPUtil<Boolean>("cyvobex_other_setting", "anonymous_account_setting_tip").put(false)
         }
-        binding.refreshLayout.setOnRefreshListener { viewModel.fetchAccountList() }
-        binding.titleBar.setOnRightClickListener { viewModel.fragment.replace(AddAnonymousObserverFragment()) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.getAnonymousAccountList() }
+        binding.titleBar.setOnRightClickListener { viewModel.fragment.value = AddAnonymousObserverFragment() }
         adapter.setOnItemChildClickListener { adapter, _, position ->
             val info = adapter.data[position] as AnonymousAttentionAccountInfo
             AnonymousBottomDialog(requireContext(), info) { type ->

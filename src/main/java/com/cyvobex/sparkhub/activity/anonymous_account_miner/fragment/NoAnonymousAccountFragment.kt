@@ -13,8 +13,9 @@ import com.cyvobex.sparkhub.databinding.FragmentNoAnonymousAccountBinding
 /**
  *   desc : 匿名账户 - 无数据
  */
-class NoAnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_no_anonymous_account) :
-    BaseFragment<FragmentNoAnonymousAccountBinding, AnonymousAccountViewModel>(AnonymousAccountViewModel::class.java), ActivityOnBackPressedListener {
+class NoAnonymousAccountFragment :
+    BaseFragment<FragmentNoAnonymousAccountBinding, AnonymousAccountViewModel>(1, AnonymousAccountViewModel::class.java), ActivityOnBackPressedListener {
+    override fun getLayoutId() = R.layout.fragment_no_anonymous_account
 
     /**
      * Every label comes from the shared language model at the time this runs, not from string
@@ -31,13 +32,13 @@ class NoAnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_
         // The title bar's right action and the create button both open the same add-observer
         // screen.
         binding.titleBar.setOnRightClickListener {
-            viewModel.fragment.replace(AddAnonymousObserverFragment())
+            viewModel.fragment.value = AddAnonymousObserverFragment()
         }
         binding.tvGuide.setOnClickListener {
             startActivity(Intent(context, MinesGuidActivity::class.java))
         }
         binding.tvCreate.setOnClickListener {
-            viewModel.fragment.replace(AddAnonymousObserverFragment())
+            viewModel.fragment.value = AddAnonymousObserverFragment()
         }
     }
 
@@ -47,7 +48,7 @@ class NoAnonymousAccountFragment(override val layoutId: Int = R.layout.fragment_
             // A null or empty list leaves this screen in place. The observer is bound to this
             // fragment's lifecycle, so it stops once the fragment is replaced.
             if (it?.isNotEmpty() == true) {
-                viewModel.fragment.replace(AnonymousAccountFragment())
+                viewModel.fragment.value = AnonymousAccountFragment()
             }
         })
     }

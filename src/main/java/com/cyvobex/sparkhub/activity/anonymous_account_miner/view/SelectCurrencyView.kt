@@ -28,7 +28,7 @@ class SelectCurrencyView @JvmOverloads constructor(
         setOnClickListener {
             ivArrow.setBackgroundResource(R.mipmap.icon_primary_up_arrow)
             // getDefault is called on every click, so each popup gets the current value.
-            AnonymousSelectCurrencyPopupWindow(context, list, getDefault()) { currency, popupWindow ->
+            AnonymousSelectCurrencyPopupWindow(context, list.toMutableList(), getDefault()) { currency, popupWindow ->
                 tvName.text = currency
                 method(currency)
                 popupWindow.dismiss()

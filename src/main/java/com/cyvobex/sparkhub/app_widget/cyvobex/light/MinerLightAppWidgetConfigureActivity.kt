@@ -54,7 +54,7 @@ class MinerLightAppWidgetConfigureActivity : BaseActivity<ActivityMinerAppWidget
                 // The cast throws if the extra is missing or of another type.
                 val selectAccount = data.getSerializableExtra("BACK_TO_APP_WIDGET") as SelectAccount
                 showLoading()
-                viewModel.bindWidget(appWidgetId, selectAccount.currency, selectAccount.name, WeakReference(this))
+                viewModel.getMinerAppWidgetInfo(appWidgetId, selectAccount.currency, selectAccount.name, WeakReference(this))
             }
         } else {
             // Any non-OK result closes the screen, whatever the request code, leaving

@@ -450,7 +450,7 @@ class HashChartView @JvmOverloads constructor(
 
         // Values at the selected index
         if ("ETH" == entity.currency) {
-            val value2: Float = MinerMathUtils.noPointFormatG(
+            val value2: Float = MinerMathUtils.scaleToUnitTrimmed(
                 shareItems[index].localHashrate,
                 unit
             ).toFloat()
@@ -461,14 +461,14 @@ class HashChartView @JvmOverloads constructor(
             )
         }
         val value: Float =
-            MinerMathUtils.noPointFormatG(shareItems[index].hashrate, unit).toFloat()
+            MinerMathUtils.scaleToUnitTrimmed(shareItems[index].hashrate, unit).toFloat()
         values.add(
             Entry(
                 index.toFloat(), value
             )
         )
         val value1: Float =
-            MinerMathUtils.noPointFormatG(shareItems[index].meanHashrate, unit).toFloat()
+            MinerMathUtils.scaleToUnitTrimmed(shareItems[index].meanHashrate, unit).toFloat()
         values1.add(
             Entry(
                 index.toFloat(), value1
@@ -696,7 +696,7 @@ class HashChartView @JvmOverloads constructor(
         }
         // The step is the unit-formatted maximum divided by 0.8. For example, formattedMax 40
         // gives step 50.
-        val formattedMax = MinerMathUtils.noPointFormatG(max, unit).toFloat().toDouble()
+        val formattedMax = MinerMathUtils.scaleToUnitTrimmed(max, unit).toFloat().toDouble()
         var step = (formattedMax / 0.8).toFloat()
         // Below 5 the raw maximum is used instead, so max 4.0 gives step 5.0. An empty shareItems
         // gives max 0 and step 0.
@@ -721,14 +721,14 @@ class HashChartView @JvmOverloads constructor(
             // Add all data to chart
             for (i in shareItems.indices) {
                 if ("ETH" == entity.currency) {
-                    val value2: Float = MinerMathUtils.noPointFormatG(
+                    val value2: Float = MinerMathUtils.scaleToUnitTrimmed(
                         shareItems[i].localHashrate,
                         unit
                     ).toFloat()
                     values2.add(Entry(i.toFloat(), value2))
                 }
                 val value: Float =
-                    MinerMathUtils.noPointFormatG(shareItems[i].hashrate, unit).toFloat()
+                    MinerMathUtils.scaleToUnitTrimmed(shareItems[i].hashrate, unit).toFloat()
                 // x is the item index, which is what lets showPoint index shareItems with entry.x.
                 values.add(
                     Entry(
@@ -736,7 +736,7 @@ class HashChartView @JvmOverloads constructor(
                     )
                 )
                 val value1: Float =
-                    MinerMathUtils.noPointFormatG(shareItems[i].meanHashrate, unit).toFloat()
+                    MinerMathUtils.scaleToUnitTrimmed(shareItems[i].meanHashrate, unit).toFloat()
                 values1.add(
                     Entry(
                         i.toFloat(), value1

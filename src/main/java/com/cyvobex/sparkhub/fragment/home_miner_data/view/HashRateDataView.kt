@@ -71,7 +71,7 @@ class HashRateDataView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             val unit = MinerMathUtils.getUnitSuffix(info.hashrate)
             currentHashRate = HashRateData(BaseApplication.instance.mAppLanguageModel.miner_hashrate
-                , MinerMathUtils.twoPoint(info.hashrate, unit)
+                , MinerMathUtils.scaleToUnit(info.hashrate, unit)
                 , unit)
         }
 
@@ -87,13 +87,13 @@ class HashRateDataView @JvmOverloads constructor(context: Context, attrs: Attrib
                 unit = MinerMathUtils.getUnitSuffix(info.meanHashrate24h)
             }
             meanHashRate24h = HashRateData(BaseApplication.instance.mAppLanguageModel.miner_meanhashrate24
-                , MinerMathUtils.twoPoint(info.meanHashrate24h, unit)
+                , MinerMathUtils.scaleToUnit(info.meanHashrate24h, unit)
                 , unit)
             if (currency == "ETH") {
                 // Both means are rounded in the same unit first, so the diff compares the values
                 // as displayed.
-                val v1 = MinerMathUtils.twoPoint(info.meanHashrate24h, unit).toDouble()
-                val v2 = MinerMathUtils.twoPoint(info.meanLocalHashrate24h, unit).toDouble()
+                val v1 = MinerMathUtils.scaleToUnit(info.meanHashrate24h, unit).toDouble()
+                val v2 = MinerMathUtils.scaleToUnit(info.meanLocalHashrate24h, unit).toDouble()
                 if (v2 > 0) {
                     // For example, v1 = 110 and v2 = 100 give a ratio of (110 - 100) / 100 = 0.1
                     // before formatting.
@@ -131,7 +131,7 @@ class HashRateDataView @JvmOverloads constructor(context: Context, attrs: Attrib
             } else {
                 val unit = MinerMathUtils.getUnitSuffix(info.localHashrate)
                 localHashRate = HashRateData(BaseApplication.instance.mAppLanguageModel.miner_localhashrate
-                    , MinerMathUtils.twoPoint(info.localHashrate, unit)
+                    , MinerMathUtils.scaleToUnit(info.localHashrate, unit)
                     , unit)
             }
 
@@ -143,7 +143,7 @@ class HashRateDataView @JvmOverloads constructor(context: Context, attrs: Attrib
                 val unit = MinerMathUtils.getUnitSuffix(info.meanLocalHashrate24h)
                 localMeanHashRate24h = HashRateData(
                     BaseApplication.instance.mAppLanguageModel.miner_localhashrate24
-                    , MinerMathUtils.twoPoint(info.meanLocalHashrate24h, unit)
+                    , MinerMathUtils.scaleToUnit(info.meanLocalHashrate24h, unit)
                     , unit)
             }
 

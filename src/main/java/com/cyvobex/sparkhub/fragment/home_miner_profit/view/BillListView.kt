@@ -75,7 +75,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private val compensationBillAdapter: CompensationBillAdapter by lazy {
-        CompensationBillAdapter(listOf())
+        CompensationBillAdapter(mutableListOf())
     }
 
     private var viewCache: HashMap<Int, View>? = null
@@ -98,9 +98,9 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val ctx = act as Context
             // When no local miner is stored, bind stops here, and nothing below it runs, including
             // the activity assignment.
-            localMiner = SharePreferenceUtils.getInstance(ctx).localMiner ?: return@also
+            localMiner = SharePreferenceUtils.getInstance(ctx).selectAddressInfo ?: return@also
 
-            profitBillAdapter.setCurrency(localMiner.currency)
+            profitBillAdapter.currency = localMiner.currency
             // Must be set before setupNavigator and observeData, because viewModel and
             // commonNavigator are built lazily from activity on first use.
             this.activity = act
@@ -145,10 +145,10 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<LinearLayout>(R.id.layoutNoBill).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.list).visibility = View.GONE
 
-        localMiner = SharePreferenceUtils.getInstance(context).localMiner
+        localMiner = SharePreferenceUtils.getInstance(context).selectAddressInfo
 
-        profitBillAdapter.setCurrency(localMiner.currency)
-        compensationBillAdapter.setCurrency(localMiner.currency)
+        profitBillAdapter.currency = localMiner.currency
+        compensationBillAdapter.currency = localMiner.currency
 
         tabIndex = 0
         commonNavigator.onPageSelected(tabIndex)
@@ -161,7 +161,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         navigatorAdapter?.notifyDataSetChanged()
 
-        viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, page = page, size = pageSize)
+        viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, pageNum = page, pageSize = pageSize)
         viewModel.loadCompensationBills(currency = localMiner.currency, miner = localMiner.wallet)
     }
 
@@ -169,12 +169,12 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (tabIndex == 0) {
             // page is raised before the request, so after the first page the next call asks for
             // page 2.
-            viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, page = ++page, size = pageSize)
+            viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, pageNum = ++page, pageSize = pageSize)
         }
     }
 
     fun observeData() {
-        viewModel.accountsOnTheWay.observe(activity, Observer<List<AccountOnTheWayItem>?> {
+        viewModel.getAccountsOnTheWay().observe(activity, Observer<List<AccountOnTheWayItem>?> {
             if (it != null) {
                 if (tabIndex == 0) {
                     // The first page replaces the list and later pages append to it.
@@ -187,10 +187,10 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // A short page ends paging. With pageSize 15, a page of 9 sets no more, while
                     // a full final page of 15 still reports more until an empty page follows.
                     if (it.size < pageSize) {
-                        profitBillAdapter.setNoMore(true)
+                        profitBillAdapter.isNoMore = true
                         impl.setHasMore(false)
                     } else {
-                        profitBillAdapter.setNoMore(false)
+                        profitBillAdapter.isNoMore = false
                         impl.setHasMore(true)
                     }
 
@@ -220,7 +220,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
 
-        viewModel.flintOSBills.observe(activity, Observer<List<FlintOSBillItem>?> {
+        viewModel.getFlintOSBills().observe(activity, Observer<List<FlintOSBillItem>?> {
             // Results that arrive after the user left this tab are dropped. Only the selected tab
             // touches the shared list and empty views.
             if (tabIndex == 1) {
@@ -238,7 +238,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
 
-        viewModel.compensationBills.observe(activity, Observer<List<CompensationBillItem>?> {
+        viewModel.getCompensationBills().observe(activity, Observer<List<CompensationBillItem>?> {
             if (it?.isEmpty() == false) {
                 // The compensation tab is only shown while there are compensation bills
                 if (titles.size == 2) {
@@ -296,7 +296,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     when (tabIndex) {
                         0 -> {
                             page = 1
-                            viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, page = page, size = pageSize)
+                            viewModel.loadAccountsOnTheWay(currency = localMiner.currency, miner = localMiner.wallet, pageNum = page, pageSize = pageSize)
                             // The first tab assumes more pages until its first page arrives. Tabs
                             // 1 and 2 are never paged.
                             impl.setHasMore(true)

@@ -51,7 +51,7 @@ class ChildAccountMinerView @JvmOverloads constructor(
         clFinance.setOnClickListener {
             // The wallet is read at tap time, not at construction, so a wallet saved later is
             // picked up.
-            SharePreferenceUtils.getInstance(context).loaclWallet?.let {
+            SharePreferenceUtils.getInstance(context).localWallet?.let {
                 context.startActivity(
                     Intent(context, CommonWebViewActivity::class.java)
                         .putExtra("url", "${ConstantUrl.demandIncomeUrl}?from=ETH&accountId=${it.id}")
@@ -60,7 +60,7 @@ class ChildAccountMinerView @JvmOverloads constructor(
         }
         val clWithdrawAddress = findViewById<ConstraintLayout>(R.id.clWithdrawAddress)
         clWithdrawAddress.setOnClickListener {
-            SharePreferenceUtils.getInstance(context).loaclWallet?.let {
+            SharePreferenceUtils.getInstance(context).localWallet?.let {
                 context.startActivity(
                     Intent(context, CommonWebViewActivity::class.java)
                         .putExtra("url", ConstantUrl.autoWithdrawUrl + "?accountId=${it.id}")
@@ -70,7 +70,7 @@ class ChildAccountMinerView @JvmOverloads constructor(
         val clSetting = findViewById<ConstraintLayout>(R.id.clSetting)
         clSetting.setOnClickListener {
             // Unlike the two web entries, this passes the wallet name rather than its id.
-            SharePreferenceUtils.getInstance(context).loaclWallet?.let {
+            SharePreferenceUtils.getInstance(context).localWallet?.let {
                 context.startActivity(
                     Intent(context, AccountMinerActivity::class.java).apply {
                         putExtra("START_PAGE", "START_PAGE_DETAIL")

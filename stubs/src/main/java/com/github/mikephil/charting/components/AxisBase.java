@@ -4,11 +4,11 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public abstract class AxisBase extends ComponentBase {
 
@@ -19,7 +19,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawLimitLinesBehindData;
     private int gridColor = Color.LTGRAY;
     private int axisLineColor = Color.GRAY;
-    private DashPathEffect gridDashPathEffect;
+    private float[] gridDash;
     private int labelCount = 6;
     private boolean forceLabels;
 
@@ -37,7 +37,7 @@ public abstract class AxisBase extends ComponentBase {
     private final ValueFormatter defaultFormatter = new ValueFormatter() {
         @Override
         public String getFormattedValue(float value) {
-            return new BigDecimal(Float.toString(value)).setScale(decimals, BigDecimal.ROUND_HALF_UP).toPlainString();
+            return new BigDecimal(Float.toString(value)).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
         }
     };
 
@@ -78,10 +78,6 @@ public abstract class AxisBase extends ComponentBase {
         this.drawLimitLinesBehindData = enabled;
     }
 
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return drawLimitLinesBehindData;
-    }
-
     public void setGridColor(int color) {
         this.gridColor = color;
     }
@@ -100,11 +96,16 @@ public abstract class AxisBase extends ComponentBase {
 
     /** Grid lines drawn dashed: lineLength on, spaceLength off (both in dp), starting at phase. */
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        this.gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+        this.gridDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public DashPathEffect getGridDashPathEffect() {
-        return gridDashPathEffect;
+    public boolean isGridDashedLineEnabled() {
+        return gridDash != null;
+    }
+
+    /** On length, off length and phase in dp, or null for solid grid lines. */
+    public float[] getGridDash() {
+        return gridDash;
     }
 
     public void setLabelCount(int count) {
@@ -122,10 +123,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     /** A fixed lower bound; otherwise the bound follows the data. */
@@ -151,14 +148,6 @@ public abstract class AxisBase extends ComponentBase {
     /** Lets the upper bound follow the data again. */
     public void resetAxisMaximum() {
         this.customAxisMax = false;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return customAxisMax;
     }
 
     public float getAxisRange() {

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's Legend (library not served by any registry): the list of data-set
-// labels and colours below the chart while enabled.
+// Stand-in for MPAndroidChart's Legend (library not served by any registry): the legend component;
+// the app only switches it off, and this stand-in draws no legend.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

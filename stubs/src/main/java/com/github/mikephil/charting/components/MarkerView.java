@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 public class MarkerView extends RelativeLayout implements IMarker {
 
-    private WeakReference<Chart> chartRef;
+    private WeakReference<Chart<?>> chartRef;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -26,11 +26,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
         measureAndLayout();
     }
 
-    public void setChartView(Chart chart) {
+    public void setChartView(Chart<?> chart) {
         this.chartRef = chart != null ? new WeakReference<>(chart) : null;
     }
 
-    public Chart getChartView() {
+    public Chart<?> getChartView() {
         return chartRef != null ? chartRef.get() : null;
     }
 
@@ -50,7 +50,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
         MPPointF offset = getOffset();
         float x = posX + offset.x;
         float y = posY + offset.y;
-        Chart chart = getChartView();
+        Chart<?> chart = getChartView();
         if (chart != null) {
             // Keeps the whole marker inside the chart where it fits.
             if (x + getWidth() > chart.getWidth()) {

@@ -19,10 +19,6 @@ public class YAxis extends AxisBase {
     private float spaceTop = 10f;
     private float spaceBottom = 10f;
 
-    public YAxis() {
-        this(AxisDependency.LEFT);
-    }
-
     public YAxis(AxisDependency side) {
         this.axisDependency = side;
     }
@@ -59,10 +55,6 @@ public class YAxis extends AxisBase {
     /** Room above the highest value, in percent of the data's range; ignored with a fixed maximum. */
     public void setSpaceTop(float percent) {
         this.spaceTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
     }
 
     @Override

@@ -49,10 +49,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return true;
     }
 
-    public boolean removeDataSet(T dataSet) {
-        return mDataSets.remove(dataSet);
-    }
-
     /**
      * Bounds are computed from the sets whenever they are read, so there is nothing cached to
      * refresh here; the method exists for callers that changed entries in place.

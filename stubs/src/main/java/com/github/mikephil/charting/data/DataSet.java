@@ -10,6 +10,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
             if (Float.isNaN(value) || Float.isInfinite(value)) {
                 return String.valueOf(value);
             }
-            return new BigDecimal(Float.toString(value)).setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.HALF_UP)
                     .stripTrailingZeros().toPlainString();
         }
     };
@@ -31,7 +32,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private String label;
     private final List<Integer> colors = new ArrayList<>();
     private boolean visible = true;
-    private boolean highlightEnabled = true;
     private boolean drawValues = true;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private ValueFormatter valueFormatter;
@@ -142,15 +142,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.visible = visible;
     }
 
-    @Override
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
-    }
-
     /** One colour for the whole set. */
     public void setColor(int color) {
         colors.clear();
@@ -163,10 +154,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         if (colors != null) {
             this.colors.addAll(colors);
         }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     @Override

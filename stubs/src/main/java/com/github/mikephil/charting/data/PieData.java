@@ -2,6 +2,7 @@
 // of a PieChart.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import java.util.Collections;
@@ -26,5 +27,16 @@ public class PieData extends ChartData<IPieDataSet> {
             }
         }
         return sum;
+    }
+
+    /** A pie highlight's x is the slice index. */
+    @Override
+    public Entry getEntryForHighlight(Highlight highlight) {
+        IPieDataSet set = getDataSet();
+        if (highlight == null || set == null) {
+            return null;
+        }
+        int index = (int) highlight.getX();
+        return index >= 0 && index < set.getEntryCount() ? set.getEntryForIndex(index) : null;
     }
 }

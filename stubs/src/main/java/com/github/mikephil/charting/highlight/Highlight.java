@@ -7,7 +7,6 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
-    private int stackIndex = -1;
     private float drawX = Float.NaN;
     private float drawY = Float.NaN;
 
@@ -15,11 +14,6 @@ public class Highlight {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;
-    }
-
-    public Highlight(float x, float y, int dataSetIndex, int stackIndex) {
-        this(x, y, dataSetIndex);
-        this.stackIndex = stackIndex;
     }
 
     public float getX() {
@@ -32,10 +26,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public int getStackIndex() {
-        return stackIndex;
     }
 
     public void setDraw(float drawX, float drawY) {
@@ -53,11 +43,11 @@ public class Highlight {
 
     /** Same entry of the same data set. */
     public boolean equalTo(Highlight h) {
-        return h != null && h.dataSetIndex == dataSetIndex && h.x == x && h.stackIndex == stackIndex;
+        return h != null && h.dataSetIndex == dataSetIndex && h.x == x;
     }
 
     @Override
     public String toString() {
-        return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex + ", stackIndex: " + stackIndex;
+        return "Highlight, x: " + x + ", y: " + y + ", dataSetIndex: " + dataSetIndex;
     }
 }

@@ -29,8 +29,6 @@ public interface IDataSet<T extends Entry> {
 
     void setVisible(boolean visible);
 
-    boolean isHighlightEnabled();
-
     int getColor();
 
     int getColor(int index);

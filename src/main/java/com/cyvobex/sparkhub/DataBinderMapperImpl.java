@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * returns null. It still throws when the first view of a known layout has no tag.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns before views[0] is read, so there is no index or null failure.
     if(views == null || views.length == 0) {
@@ -253,6 +253,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Returns the layout id for a root-view tag such as "layout/activity_guide_0", or 0 when the tag
+   * is null or names no layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.layoutIdMap.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the name of a binding variable id, or null for an id this module does not define.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.brNames.get(localId);
+    return tmpVal;
   }
 
   /**

@@ -313,7 +313,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
             }
         });
         new XPopup.Builder(this)
-                .a(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(popupView).show();
     }
 

@@ -192,7 +192,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
         initMagicIndicator();
         // Must follow initMagicIndicator, which creates mCommonNavigator. It marks the initial tab
         // the pager was set to.
-        mCommonNavigator.a(selectIndex);
+        mCommonNavigator.onPageSelected(selectIndex);
     }
 
     private void initMagicIndicator() {
@@ -204,16 +204,16 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
         CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from titles, so a title without a matching fragment would
                 // select a missing page.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 SimplePagerTitleView pagerTitleView = new ScaleTransitionPagerTitleView(context);
-                // position indexes titles directly and must stay below a()'s count.
+                // position indexes titles directly and must stay below getCount().
                 pagerTitleView.setText(titles[position]);
                 pagerTitleView.setTextSize(14);
                 pagerTitleView.setPadding(0, 0, 0, 0);
@@ -233,12 +233,12 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineWidth(UIUtil.a(context, 22));
-                linePagerIndicator.setLineHeight(UIUtil.a(context, 2));
-                linePagerIndicator.setYOffset(UIUtil.a(context, 0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0));
                 linePagerIndicator.setColors(getResources().getColor(R.color.colorPrimary));
                 linePagerIndicator.setRoundRadius(6);
                 return linePagerIndicator;
@@ -246,7 +246,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
         };
         mCommonNavigator.setAdapter(commonNavigatorAdapter);
         magicIndicator.setNavigator(mCommonNavigator);
-        ViewPagerHelper.a(magicIndicator, viewContent);
+        ViewPagerHelper.bind(magicIndicator, viewContent);
         viewContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -254,7 +254,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
 
             @Override
             public void onPageSelected(int i) {
-                mCommonNavigator.a(i);
+                mCommonNavigator.onPageSelected(i);
             }
 
             @Override
@@ -429,9 +429,9 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
             });
 
             basePopupView = new XPopup.Builder(this)
-                    .a(layoutRootTitleBar)
-                    .a(PopupPosition.Bottom)
-                    .a(belowViewPartPopupWindow);
+                    .atView(layoutRootTitleBar)
+                    .popupPosition(PopupPosition.Bottom)
+                    .asCustom(belowViewPartPopupWindow);
             basePopupView.show();
             ivTitleSelect.setRotation(180);
         }

@@ -409,7 +409,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
                         }
                     });
                     basePopupView = new XPopup.Builder(LoginActivity.this).
-                            a(layoutAreaCode).
+                            atView(layoutAreaCode).
                             popupPosition(PopupPosition.Bottom).
                             asCustom(belowViewPartPopupWindow);
                     basePopupView.show();

@@ -397,11 +397,11 @@ public class ProfitComputerActivity extends BaseMvpActivity {
                     }
                 });
                 new XPopup.Builder(this)
-                        .b(false)
-                        .a(false)
-                        .a(15)
-                        .a(layoutCurrencyChoose)
-                        .a(currencySwitchView)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(false)
+                        .offsetY(15)
+                        .atView(layoutCurrencyChoose)
+                        .asCustom(currencySwitchView)
                         .show();
                 break;
             default:

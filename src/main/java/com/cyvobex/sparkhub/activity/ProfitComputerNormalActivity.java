@@ -321,10 +321,10 @@ public class ProfitComputerNormalActivity extends BaseMvpActivity {
                     }
                 });
                 new XPopup.Builder(this)
-                        .b(false)
-                        .a(false)
-                        .a(15)
-                        .a(layoutCurrencyChoose)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(false)
+                        .offsetY(15)
+                        .atView(layoutCurrencyChoose)
                         .asCustom(view1)
                          .show();
                 break;
@@ -398,7 +398,7 @@ public class ProfitComputerNormalActivity extends BaseMvpActivity {
                }
            });
             basePopupView = new XPopup.Builder(this)
-                    .a(layoutRootTitleBar)
+                    .atView(layoutRootTitleBar)
                     .popupPosition(PopupPosition.Bottom)
                     .asCustom(belowViewPartPopupWindow);
             basePopupView.show();

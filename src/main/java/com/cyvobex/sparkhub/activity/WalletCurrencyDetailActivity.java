@@ -313,17 +313,17 @@ public class WalletCurrencyDetailActivity extends BaseMvpActivity<WalletCurrency
         navigator.setAdjustMode(false);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
-                // a() reports the tab count, which is zero when titles is null.
+            public int getCount() {
+                // getCount() reports the tab count, which is zero when titles is null.
                 return titles == null ? 0 : titles.length;
             }
             //设置标题
             @Override
-            public IPagerTitleView a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(14);
-                simplePagerTitleView.setPadding(UIUtil.a(context, 12), 0, UIUtil.a(context, 12), 0);
+                simplePagerTitleView.setPadding(UIUtil.dip2px(context, 12), 0, UIUtil.dip2px(context, 12), 0);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.font_first));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.colorPrimary));
                 simplePagerTitleView.setOnClickListener(view -> selectPage(index, view));
@@ -336,12 +336,12 @@ public class WalletCurrencyDetailActivity extends BaseMvpActivity<WalletCurrency
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setLineWidth(UIUtil.a(context, 22));
-                indicator.setLineHeight(UIUtil.a(context, 2));
-                indicator.setYOffset(UIUtil.a(context, 0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 22));
+                indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                indicator.setYOffset(UIUtil.dip2px(context, 0));
                 indicator.setColors(getResources().getColor(R.color.colorPrimary));
                 indicator.setRoundRadius(6F);
                 return indicator;
@@ -349,7 +349,7 @@ public class WalletCurrencyDetailActivity extends BaseMvpActivity<WalletCurrency
 
         });
         magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.a(magicIndicator, viewContent);
+        ViewPagerHelper.bind(magicIndicator, viewContent);
         viewContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

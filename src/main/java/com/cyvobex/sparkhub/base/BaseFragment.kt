@@ -60,6 +60,8 @@ abstract class BaseFragment<TBinding : ViewDataBinding, TModel : ViewModel>(
 
     open fun initListener() {}
 
+    open fun initObserver() {}
+
     abstract fun refreshUi()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,6 +75,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding, TModel : ViewModel>(
             // Registered only together with the first inflation.
             EventBus.getDefault().register(this)
             initData()
+            initObserver()
             initView()
             initListener()
             refreshUi()

@@ -166,10 +166,10 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         // Rebuilding the navigator picks up the current titles array.
         initMagicIndicator();
         if (null != mCommonNavigator) {
-            mCommonNavigator.a(minerTableSelect);
+            mCommonNavigator.onPageSelected(minerTableSelect);
         }
         if (null != navigatorAdapter) {
-            navigatorAdapter.b();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -196,10 +196,10 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             viewContent.setCurrentItem(minerTableSelect);
             initMagicIndicator();
             if (null != mCommonNavigator) {
-                mCommonNavigator.a(minerTableSelect);
+                mCommonNavigator.onPageSelected(minerTableSelect);
             }
             if (null != navigatorAdapter) {
-                navigatorAdapter.b();
+                navigatorAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -273,13 +273,13 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         mCommonNavigator.setAdjustMode(true);
         navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Zero tabs when titles is null.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setBackgroundColor(getResources().getColor(R.color.transparent));
                 colorTransitionPagerTitleView.setFocusable(false);
@@ -299,12 +299,12 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineWidth(UIUtil.a(context, 22.0));
-                linePagerIndicator.setLineHeight(UIUtil.a(context, 2.0));
-                linePagerIndicator.setYOffset(UIUtil.a(context, 0.0));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22.0));
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0));
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0.0));
                 linePagerIndicator.setColors(getResources().getColor(R.color.colorPrimary));
                 linePagerIndicator.setRoundRadius(6.0F);
                 return linePagerIndicator;
@@ -312,12 +312,12 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         };
         mCommonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(mCommonNavigator);
-        ViewPagerHelper.a(magicIndicator, viewContent);
+        ViewPagerHelper.bind(magicIndicator, viewContent);
         viewContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 if (minerTableSelect == i) {
-                    mCommonNavigator.a(i);
+                    mCommonNavigator.onPageSelected(i);
                 }
             }
 

@@ -952,7 +952,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
         });
         new XPopup.Builder(getContext())
                 .popupPosition(PopupPosition.Right)
-                .a(true)
+                .dismissOnTouchOutside(true)
                 .asCustom(layout)
                 .show();
     }

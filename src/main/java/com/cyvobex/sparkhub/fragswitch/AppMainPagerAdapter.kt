@@ -27,6 +27,13 @@ class AppMainPagerAdapter(fm: FragmentManager,
         return (fragments[position] as BaseMvpFragment<*, *>).uuid
     }
 
+    // A page whose fragment was swapped out of the list is dropped and rebuilt under the new
+    // fragment's id; the other pages stay.
+    override fun getItemPosition(`object`: Any): Int {
+        val index = fragments.indexOf(`object`)
+        return if (index >= 0) index else POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         return titles[position]
     }

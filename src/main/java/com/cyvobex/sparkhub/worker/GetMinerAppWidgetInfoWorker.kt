@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 class GetMinerAppWidgetInfoWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
     companion object {
-
+        const val MINER_LIGHT_APP_WIDGET_IDS = "MINER_LIGHT_APP_WIDGET_IDS"
+        const val MINER_LARGE_APP_WIDGET_IDS = "MINER_LARGE_APP_WIDGET_IDS"
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

@@ -19,10 +19,10 @@ class GuideFragment : BaseFragment<FragmentGuideBinding, GuideViewModel>(
     private var pageIndex = 0
 
     /**
-     * Height is 73.5% of ScreenUtils.a's value, for example 2000 gives 1470. It is lazy, so it is
+     * Height is 73.5% of the screen height, for example 2000 gives 1470. It is lazy, so it is
      * read only once a context is attached.
      */
-    private val backgroundHeight by lazy { (ScreenUtils.a(requireContext()) * 0.735).toInt() }
+    private val backgroundHeight by lazy { (ScreenUtils.getScreenHeight(requireContext()) * 0.735).toInt() }
 
     override fun getLayoutId() = R.layout.fragment_guide
 

@@ -53,7 +53,7 @@ class NotifySettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
         })
     }
 
-    override fun initAction() {
+    override fun initView() {
         notifyType.setOnNotifyChannelChanged { notificationType, toast ->
             viewModel.setNotificationChannel(notificationType, toast)
         }

@@ -438,8 +438,8 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
     );
 
     new XPopup.Builder(getActivity())
-        .a(Boolean.valueOf(false))
-        .a(customConfirmPopupView)
+        .dismissOnTouchOutside(false)
+        .asCustom(customConfirmPopupView)
         .show();
   }
 
@@ -653,9 +653,9 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
       }
     });
     new XPopup.Builder(getContext())
-        .b(true).a(false).a(10)
-        .a(v)
-        .a(widthZoomPopupView)
+        .hasShadowBg(true).dismissOnTouchOutside(false).offsetY(10)
+        .atView(v)
+        .asCustom(widthZoomPopupView)
         .show();
   }
 
@@ -1489,8 +1489,8 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
     });
 
     new XPopup.Builder(getActivity())
-        .a(Boolean.valueOf(false))
-        .a(customOneButtonPopupView)
+        .dismissOnTouchOutside(false)
+        .asCustom(customOneButtonPopupView)
         .show();
   }
 
@@ -1692,8 +1692,8 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
                     });
 
                     new XPopup.Builder(getActivity())
-                        .a(Boolean.valueOf(false))
-                        .a(customNoticePopupView)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(customNoticePopupView)
                         .show();
                   }
                 }
@@ -1735,8 +1735,8 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
                     });
 
                     new XPopup.Builder(getActivity())
-                        .a(Boolean.valueOf(false))
-                        .a(customNoticePopupView)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(customNoticePopupView)
                         .show();
                   }
                 }

@@ -40,7 +40,7 @@ object AccountRepository {
         }
     }
 
-    suspend fun checkAccountCreateable(@Query("name") name: String): Boolean? {
+    suspend fun checkAccountCreateable(@Query("name") name: String): Boolean {
 
         return ApiCheckError().runSuspending {
 

@@ -4,5 +4,5 @@ package com.cyvobex.sparkhub.model.config
  * If the components key is absent, Gson leaves this null rather than an empty list.
  */
 data class ConfigData(
-    val components: List<ConfigItemData>?,
+    val components: List<ConfigItem>?,
 )

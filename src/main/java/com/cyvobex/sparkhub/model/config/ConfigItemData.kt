@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
  * Gson binds these fields by exact name, so snake_case names must stay. data is an unparsed
  * JsonElement, so any JSON shape is accepted.
  */
-data class ConfigItemData(
+data class ConfigItem(
     var uuid: String?,
     var title: String?,
     var domain: String?,

@@ -92,7 +92,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
         // initView runs last so it can use both the bound views and the presenter.
         mPresenter = initPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView();
     }
@@ -103,7 +103,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
         // attachView is called again on every resume, so it must accept repeated calls with the
         // same view.
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         // API 26 is skipped because, on that release, a translucent activity that requests a fixed
         // orientation throws. Every other activity is forced to portrait on resume.

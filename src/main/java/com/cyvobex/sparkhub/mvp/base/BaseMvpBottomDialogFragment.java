@@ -71,7 +71,7 @@ public abstract class BaseMvpBottomDialogFragment<V, T extends BasePresenter<V>>
         // onDestroyView, or EventBus throws.
         EventBus.getDefault().register(this);
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView();
         return rootView;
@@ -90,7 +90,7 @@ public abstract class BaseMvpBottomDialogFragment<V, T extends BasePresenter<V>>
         resumed = true;
 
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
     }
 

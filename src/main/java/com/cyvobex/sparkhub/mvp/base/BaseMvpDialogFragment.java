@@ -42,7 +42,7 @@ public abstract class BaseMvpDialogFragment<V, T extends BasePresenter<V>> exten
         // it relies on onDestroyView unregistering.
         EventBus.getDefault().register(this);
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         initView();
         return mView;
@@ -60,7 +60,7 @@ public abstract class BaseMvpDialogFragment<V, T extends BasePresenter<V>> exten
         // attachView runs again on each resume, so it must accept repeated calls with the same
         // view.
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
     }
 

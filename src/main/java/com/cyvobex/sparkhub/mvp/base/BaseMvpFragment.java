@@ -43,7 +43,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Fra
         unbinder = ButterKnife.bind(this, mView);
         mPresenter = initPresenter();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
         // Registered after the presenter attaches and before initView. EventBus throws if this
         // instance registers twice.
@@ -69,7 +69,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Fra
     public void onResume() {
         super.onResume();
         if (mPresenter != null) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
         }
     }
 

@@ -8,12 +8,17 @@ import com.cyvobex.sparkhub.model.BaseModel;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for account-list responses. presenter must be set before subscribing, since every
- * callback reads it.
+ * Observer for account-list responses. Every callback reads presenter, which the constructor
+ * sets.
  */
 class AccountListObserver extends RequestObserver
     {
         WalletCurrencyDetailPresenter presenter;
+
+        AccountListObserver(WalletCurrencyDetailPresenter presenter)
+        {
+            this.presenter = presenter;
+        }
 
         @Override
         public void onSubscribe(Disposable d)

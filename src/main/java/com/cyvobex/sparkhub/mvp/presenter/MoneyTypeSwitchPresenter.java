@@ -15,6 +15,19 @@ import java.util.List;
 public class MoneyTypeSwitchPresenter extends MoneyTypeSwitchContract.Presenter {
 
     /**
+     * Called by the view once it is ready: loads the exchange rates it lists, and the app config,
+     * whose answer MoneyTypeSwitchConfigObserver handles.
+     */
+    @Override
+    public void initContext() {
+        fetchCurrencyExchangeRates();
+        dataManager.getAppConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MoneyTypeSwitchConfigObserver(this));
+    }
+
+    /**
      * Fetches on a background scheduler; results arrive on the main thread, where the view is
      * called.
      */

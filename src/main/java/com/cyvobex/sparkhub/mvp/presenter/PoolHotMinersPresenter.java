@@ -30,6 +30,20 @@ import org.greenrobot.eventbus.EventBus;
  * Both requests run on a background scheduler and report to the view on the main thread.
  */
 public class PoolHotMinersPresenter extends PoolHotMinersContract.Presenter {
+
+    /**
+     * Called by the view after the prices: loads the hot miner list and the currency detail
+     * config, whose answer PoolHotMinersConfigObserver handles.
+     */
+    @Override
+    public void initContext() {
+        fetchHotMinerList();
+        dataManager.getConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PoolHotMinersConfigObserver(this));
+    }
+
     public void fetchHotMinerList() {
         dataManager.getConfigItem()
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.cyvobex.sparkhub.mvp.presenter;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cyvobex.sparkhub.model.BaseModel;
@@ -10,7 +11,26 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class SwitchEvnPresenter extends SwitchEvnContract.Presenter {
+
+    /**
+     * Called by the view after the push alias is removed: uploads the device binding once more,
+     * and SwitchEvnPreLogoutObserver logs out whatever the answer.
+     */
+    @Override
+    public void initContext() {
+        Map<String, String> params = new HashMap<>();
+        params.put("deviceId", DeviceUtils.getUniqueDeviceId());
+        params.put("platform", "android");
+        dataManager.bindDevice(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SwitchEvnPreLogoutObserver(this));
+    }
+
     /**
      * The view gets loginOut(true) only for code 200; any other code or an error gives
      * loginOut(false).

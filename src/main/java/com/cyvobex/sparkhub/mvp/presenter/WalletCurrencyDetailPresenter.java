@@ -153,4 +153,12 @@ public class WalletCurrencyDetailPresenter extends WalletCurrencyDetailContract.
                     }
                 });
     }
+
+    /**
+     * Loads the user's account list; AccountListObserver hands it to the view.
+     */
+    public void getAccountList() {
+        dataManager.getAccountInfoList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AccountListObserver(this));
+    }
 }

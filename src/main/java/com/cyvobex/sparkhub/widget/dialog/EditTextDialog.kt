@@ -48,12 +48,12 @@ class EditTextDialog private constructor(context: Context): Dialog(context, R.st
             findViewById<EditTextWithError>(R.id.etew).setMaxLength(maxLength!!)
         }
         if (content != null) {
-            findViewById<EditTextWithError>(R.id.etew).setInput(content!!)
+            findViewById<EditTextWithError>(R.id.etew).input = content!!
         }
         if (isCloseVisible) {
             findViewById<ImageView>(R.id.ivClose).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-                KeyboardUtils.b(findViewById<EditTextWithError>(R.id.etew))
+                KeyboardUtils.hideSoftInput(findViewById<EditTextWithError>(R.id.etew))
                 // A set listener takes over; without one the dialog just closes
                 if (onClose?.invoke(this) == Unit) {
                 } else {
@@ -69,7 +69,7 @@ class EditTextDialog private constructor(context: Context): Dialog(context, R.st
             // confirm button does the same.
             findViewById<TextView>(R.id.tvCancel).text = cancelText ?: BaseApplication.getInstance().getmAppLanguageModel().str_cancel
             findViewById<TextView>(R.id.tvCancel).setOnClickListener {
-                KeyboardUtils.b(findViewById<EditTextWithError>(R.id.etew))
+                KeyboardUtils.hideSoftInput(findViewById<EditTextWithError>(R.id.etew))
                 // Same rule as the close button. A set onCancel must dismiss the dialog itself.
                 if (onCancel?.invoke(this) == Unit) {
                 } else {
@@ -81,11 +81,11 @@ class EditTextDialog private constructor(context: Context): Dialog(context, R.st
         }
         findViewById<TextView>(R.id.tvConfirm).text = confirmText ?: BaseApplication.getInstance().getmAppLanguageModel().str_confirm
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
-            KeyboardUtils.b(findViewById<EditTextWithError>(R.id.etew))
+            KeyboardUtils.hideSoftInput(findViewById<EditTextWithError>(R.id.etew))
             // The current input goes to the listener. When a listener is set, the dialog stays
             // open and the listener has to dismiss it. With none, invoke is skipped, the result is
             // null rather than Unit, and the dialog dismisses.
-            if (onConfirm?.invoke(this, findViewById<EditTextWithError>(R.id.etew).getInput()) == Unit) {
+            if (onConfirm?.invoke(this, findViewById<EditTextWithError>(R.id.etew).input) == Unit) {
             } else {
                 dismiss()
             }

@@ -168,7 +168,7 @@ public class BottomPopupWindowView extends BottomPopupView {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (XPopupUtils.b(getContext()) * .85f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .85f);
     }
 
     public void setOnSelectAndDismissListener(OnSelectAndDismissListener onSelectAndDismissListener) {

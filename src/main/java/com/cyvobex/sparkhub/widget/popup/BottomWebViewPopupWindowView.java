@@ -77,7 +77,7 @@ public class BottomWebViewPopupWindowView extends BottomPopupView implements Vie
 
     @Override
     protected int getMaxHeight() {
-        return (int) (XPopupUtils.b(getContext()) * .85f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .85f);
     }
 
 

@@ -39,9 +39,9 @@ class CurrencySwitchPopupView(private val mContext: Context) : AttachPopupView(m
         // The container is cleared first so the inflated content is its only child.
         centerPopupContainer.removeAllViews()
         centerPopupContainer.addView(view, layoutParams)
-        popupContentView.translationX = popupInfo.s
-        popupContentView.translationY = popupInfo.t
-        XPopupUtils.a(popupContentView as ViewGroup, maxWidth, maxHeight)
+        popupContentView.translationX = popupInfo.offsetX.toFloat()
+        popupContentView.translationY = popupInfo.offsetY.toFloat()
+        XPopupUtils.applyPopupSize(popupContentView as ViewGroup, maxWidth, maxHeight)
 
         rvCurrency = view.findViewById(R.id.rv_currency)
 

@@ -787,11 +787,11 @@ public class MinerFilterPopupView extends DrawerPopupView implements View.OnClic
                     }
                 });
                 new XPopup.Builder(getContext())
-                        .b(false)
-                        .a(false)
-                        .a(-2)
-                        .a(view)
-                        .a(minerFilterChooseView)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(false)
+                        .offsetY(-2)
+                        .atView(view)
+                        .asCustom(minerFilterChooseView)
                         .show();
                 break;
             case R.id.layout_invalid_choose:
@@ -815,11 +815,11 @@ public class MinerFilterPopupView extends DrawerPopupView implements View.OnClic
                     }
                 });
                 new XPopup.Builder(getContext())
-                        .b(false)
-                        .a(false)
-                        .a(-2)
-                        .a(view)
-                        .a(minerFilterChooseView1)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(false)
+                        .offsetY(-2)
+                        .atView(view)
+                        .asCustom(minerFilterChooseView1)
                         .show();
                 break;
             case R.id.layout_computer_choose:
@@ -843,11 +843,11 @@ public class MinerFilterPopupView extends DrawerPopupView implements View.OnClic
                     }
                 });
                 new XPopup.Builder(getContext())
-                        .b(false)
-                        .a(false)
-                        .a(-2)
-                        .a(view)
-                        .a(minerFilterChooseView2)
+                        .hasShadowBg(false)
+                        .dismissOnTouchOutside(false)
+                        .offsetY(-2)
+                        .atView(view)
+                        .asCustom(minerFilterChooseView2)
                         .show();
                 break;
         }

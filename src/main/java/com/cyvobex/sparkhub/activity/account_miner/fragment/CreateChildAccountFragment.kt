@@ -24,7 +24,7 @@ class CreateChildAccountFragment : BaseFragment<FragmentCreateChildAccountBindin
 
     override fun getLayoutId(): Int = R.layout.fragment_create_child_account
 
-    override fun initAction() {
+    override fun initListener() {
         binding.titleBar.setBackIconClick {
             onBackPressed()
         }

@@ -28,7 +28,7 @@ class DeleteChildAccountFragment : BaseFragment<FragmentDeleteChildAccountBindin
         }
     }
 
-    override fun initAction() {
+    override fun initListener() {
         binding.titleBar.setBackIconClick {
             onBackPressed()
         }

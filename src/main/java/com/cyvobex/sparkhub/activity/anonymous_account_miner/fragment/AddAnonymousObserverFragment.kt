@@ -55,7 +55,7 @@ class AddAnonymousObserverFragment(
         viewModel.currencyItems.map { it.currency }
     }
 
-    override fun initAction() {
+    override fun initListener() {
         with(binding) {
             titleBar.setBackIconClick { onBackPressed()}
             btnConfirm.setOnClickListener {
@@ -135,7 +135,7 @@ class AddAnonymousObserverFragment(
         }
         // Changing currency clears the typed address, since it was entered for the previous
         // currency's format.
-        binding.editAddress.setInput("")
+        binding.editAddress.input = ""
     }
 
     override fun onBackPressed(): Boolean {

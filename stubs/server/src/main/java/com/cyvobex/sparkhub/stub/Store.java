@@ -28,6 +28,49 @@ final class Store {
         for (String k : new String[]{"tokens", "sentCodes", "ids"}) {
             obj(st, k);
         }
+        for (JsonObject m : list(arr("miners"))) {
+            if (!m.has("workers")) {
+                m.add("workers", new JsonArray());
+            }
+            if (m.has("generateWorkers")) {
+                generate(m, m.remove("generateWorkers").getAsJsonObject());
+            }
+        }
+    }
+
+    /**
+     * Adds the workers a miner's seed describes by count rather than one by one: {count, prefix,
+     * hashrate, offlineEvery, disabledEvery, shareDifficulty}. Every offlineEvery-th worker is
+     * offline, every disabledEvery-th disabled; shares follow the hashrate at the share difficulty.
+     */
+    private void generate(JsonObject m, JsonObject g) {
+        int off = integer(g, "offlineEvery");
+        int dis = integer(g, "disabledEvery");
+        double base = num(g, "hashrate");
+        double diff = g.has("shareDifficulty") ? num(g, "shareDifficulty") : 4e9;
+        for (int i = 1; i <= integer(g, "count"); i++) {
+            String name = str(g, "prefix") + String.format("%03d", i);
+            boolean online = off == 0 || i % off != 0;
+            double mean = Math.round(base * wave(name, 1));
+            double h = online ? Math.round(base * wave(name, 2)) : 0;
+            long valid = Math.round(mean * 86400 / diff);
+            JsonObject w = new JsonObject();
+            w.addProperty("worker", name);
+            w.addProperty("hashrate", h);
+            w.addProperty("meanHashrate24h", mean);
+            w.addProperty("localHashrate", Math.round(h * 1.015));
+            w.addProperty("meanLocalHashrate24h", Math.round(mean * 1.015));
+            w.addProperty("validShares", online ? valid / 24 : 0);
+            w.addProperty("staleShares", online ? Math.round(valid * 0.012 / 24) : 0);
+            w.addProperty("invalidShares", online ? Math.round(valid * 0.003 / 24) : 0);
+            w.addProperty("validShares24h", valid);
+            w.addProperty("staleShares24h", Math.round(valid * 0.012 * wave(name, 3)));
+            w.addProperty("invalidShares24h", Math.round(valid * 0.003 * wave(name, 4)));
+            w.addProperty("online", online);
+            w.addProperty("disabled", dis > 0 && i % dis == 0);
+            w.addProperty("lastReportTime", iso(now().minusSeconds(online ? 60 : 60L * (30 + i))));
+            m.getAsJsonArray("workers").add(w);
+        }
     }
 
     // ------------------------------------------------------------------ time
@@ -111,10 +154,6 @@ final class Store {
             }
         }
         return null;
-    }
-
-    static void remove(JsonArray a, JsonObject o) {
-        a.remove(o);
     }
 
     /** A new id for the kind; ids are never reused, not even after a delete. */

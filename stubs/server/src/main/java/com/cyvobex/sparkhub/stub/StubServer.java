@@ -2,7 +2,6 @@ package com.cyvobex.sparkhub.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -107,7 +106,7 @@ public final class StubServer {
         return store.obj(store.st, "cms").getAsJsonArray(section);
     }
 
-    /** Requests served so far, as "METHOD path?query", oldest first. */
+    /** The last 2000 requests served, as "METHOD path?query", oldest first. */
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -136,7 +135,12 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getRawPath().substring(1);
             String query = ex.getRequestURI().getRawQuery();
-            requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+            synchronized (requests) {
+                requests.add(ex.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
+                if (requests.size() > 2000) {
+                    requests.remove(0);
+                }
+            }
             if (path.startsWith("res/") || path.startsWith("web/") || path.startsWith("files/")
                     || path.startsWith("img/")) {
                 serveStatic(ex, URLDecoder.decode(path, StandardCharsets.UTF_8));
@@ -292,7 +296,7 @@ public final class StubServer {
                     String field = k.substring(0, k.length() - (hours ? 8 : 10));
                     times.put(field.isEmpty() ? "time" : field, new JsonPrimitive(Store.iso(now.minus(d))));
                 } else {
-                    out.add(k, m.getValue() == null ? JsonNull.INSTANCE : normalize(m.getValue(), root, now));
+                    out.add(k, normalize(m.getValue(), root, now));
                 }
             }
             times.forEach(out::add);

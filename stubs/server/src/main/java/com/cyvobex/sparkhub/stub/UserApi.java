@@ -252,13 +252,11 @@ final class UserApi {
     private static Object setChannels(Req r) {
         JsonObject u = r.login();
         JsonObject n = notification(r.db, u);
+        JsonObject next = new JsonObject();
         for (String k : new String[]{"offlineChannels", "exchangeChannels", "withdrawChannels"}) {
             JsonElement e = r.body.get(k);
-            if (e == null || !e.isJsonArray()) {
-                continue;
-            }
             JsonArray out = new JsonArray();
-            for (JsonElement c : e.getAsJsonArray()) {
+            for (JsonElement c : e != null && e.isJsonArray() ? e.getAsJsonArray() : n.getAsJsonArray(k)) {
                 String ch = c.getAsString();
                 if (!CHANNELS.contains(ch)) {
                     throw new ApiError(ApiError.BAD_REQUEST);
@@ -273,8 +271,9 @@ final class UserApi {
                     out.add(ch);
                 }
             }
-            n.add(k, out);
+            next.add(k, out);
         }
+        next.entrySet().forEach(e -> n.add(e.getKey(), e.getValue()));
         n.addProperty("offline", n.getAsJsonArray("offlineChannels").size() > 0 ? 1 : 0);
         n.addProperty("exchange", n.getAsJsonArray("exchangeChannels").size() > 0 ? 1 : 0);
         return null;

@@ -1,0 +1,80 @@
+package com.cyvobex.sparkhub.mvp.presenter;
+
+import com.cyvobex.sparkhub.model.BaseModel;
+import com.cyvobex.sparkhub.model.config.AppConfigModel;
+import com.cyvobex.sparkhub.model.config.ConfigItem;
+import com.cyvobex.sparkhub.mvp.contract.MoneyTypeSwitchContract;
+import com.cyvobex.sparkhub.mvp.data.AppConfigData;
+import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
+import com.cyvobex.sparkhub.utils.CommonUtils;
+import com.cyvobex.sparkhub.utils.ErrorPrint;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for the app config request; it fills AppConfigData and hands the launch image item to
+ * the view.
+ */
+class MoneyTypeSwitchConfigObserver implements Observer {
+    final MoneyTypeSwitchPresenter presenter;
+
+    MoneyTypeSwitchConfigObserver(MoneyTypeSwitchPresenter paramMoneyTypeSwitchPresenter) {
+        this.presenter = paramMoneyTypeSwitchPresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable paramDisposable) {
+        if (presenter.compositeDisposable != null) {
+            presenter.compositeDisposable.add(paramDisposable);
+        }
+    }
+
+    @Override
+    public void onNext(Object paramObject) {
+        handleAppConfig((BaseModel) paramObject);
+    }
+
+    public void handleAppConfig(BaseModel<AppConfigModel> paramBaseModel) {
+        // On a non-200 code or missing data, the view hears null only if no currency items are
+        // cached; otherwise it gets no callback.
+        if ((paramBaseModel.code != 200) || (paramBaseModel.data == null)) {
+            if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())) {
+                ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);
+            }
+            return;
+        }
+
+        AppConfigModel localAppConfigModel = (AppConfigModel) paramBaseModel.data;
+
+        // Runs on every successful response, even when the config or its components are absent.
+        AppConfigData.loadBillStatusMaps(localAppConfigModel.getWalletConfig());
+
+        if ((localAppConfigModel.getConfig() != null) && (!CommonUtils.isEmpty(localAppConfigModel.getConfig().getComponents()))) {
+            for (ConfigItem localConfigItem2 : localAppConfigModel.getConfig().getComponents()) {
+                if (localConfigItem2.getDomain().equals("tokens")) {
+                    AppConfigData.loadCurrencies(localConfigItem2);
+                }
+            }
+        }
+        // Called after all loading above, so the view sees the updated config data.
+        ConfigItem localConfigItem1 = AppConfigData.getLaunchImageConfig(localAppConfigModel.getLanuchImage());
+        ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(localConfigItem1);
+
+    }
+
+    @Override
+    public void onError(Throwable paramThrowable) {
+        ErrorPrint.print(paramThrowable);
+        // Same rule as the failure path above.
+        if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())){
+            ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);
+        }
+
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,150 @@
+package com.cyvobex.sparkhub.mvp.presenter;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.cyvobex.sparkhub.activity.CurrencyDetailActivity;
+import com.cyvobex.sparkhub.eventbus.UpdateMinerServers;
+import com.cyvobex.sparkhub.eventbus.UpdateMinerSoft;
+import com.cyvobex.sparkhub.model.BaseModel;
+import com.cyvobex.sparkhub.model.config.ConfigItem;
+import com.cyvobex.sparkhub.model.config.ConfigModel;
+import com.cyvobex.sparkhub.model.config.CurrencyInfo;
+import com.cyvobex.sparkhub.model.config.PoolMinerSoftItem;
+import com.cyvobex.sparkhub.model.config.PoolServerNodeItem;
+import com.cyvobex.sparkhub.mvp.contract.PoolHotMinersContract;
+import com.cyvobex.sparkhub.utils.CommonUtils;
+import com.cyvobex.sparkhub.utils.ErrorPrint;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Observer for the currency detail config; "nodes" and "miners" components replace static lists on
+ * CurrencyDetailActivity, each followed by its update event.
+ */
+class PoolHotMinersConfigObserver implements Observer {
+    final PoolHotMinersPresenter presenter;
+
+    PoolHotMinersConfigObserver(PoolHotMinersPresenter paramPoolHotMinersPresenter) {
+        this.presenter = paramPoolHotMinersPresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable paramDisposable) {
+        if (presenter.compositeDisposable != null) {
+            presenter.compositeDisposable.add(paramDisposable);
+        }
+    }
+
+    @Override
+    public void onNext(Object paramObject) {
+        handleCurrencyDetailConfig((BaseModel) paramObject);
+    }
+
+    public void handleCurrencyDetailConfig(BaseModel<ConfigModel> paramBaseModel) {
+        LogUtils.e(paramBaseModel.toString() + "===getCurrencyDetailConfigModel===");
+        // Non-200 or missing data returns without touching the lists or posting events; onComplete
+        // still notifies the view.
+        if ((paramBaseModel.code != 200) || (paramBaseModel.data == null)) {
+            return;
+        }
+        // An empty component list leaves both lists as they were.
+        if (!CommonUtils.isEmpty(paramBaseModel.data.getComponents())) {
+
+            List<ConfigItem> localList = (paramBaseModel.data).getComponents();
+            Iterator localIterator2 = localList.iterator();
+            while (localIterator2.hasNext()) {
+                ConfigItem localConfigItem3 = (ConfigItem) localIterator2.next();
+                // Domains are matched exactly and case-sensitively; any other domain is skipped.
+                if (localConfigItem3.getDomain().equals("nodes")) {
+
+                    if (localConfigItem3.getData() != null) {
+                        Gson localGson3 = new Gson();
+                        Type localType = new TypeToken<List<PoolServerNodeItem>>() {
+                        }.getType();
+                        List<PoolServerNodeItem> models3 = localGson3.fromJson(localConfigItem3.getData().toString(), localType);
+                        // Clear then addAll replaces the whole list; a component without data
+                        // leaves the previous list in place.
+                        CurrencyDetailActivity.listPoolServerNode.clear();
+                        CurrencyDetailActivity.listPoolServerNode.addAll(models3);
+                        // The event comes only after the list has been replaced.
+                        EventBus.getDefault().post(new UpdateMinerServers());
+                    }
+
+                } else if (localConfigItem3.getDomain().equals("gpus")) {
+
+                    if (localConfigItem3.getData() != null) {
+                        // A JSONException is only printed, so the loop goes on with the remaining
+                        // components.
+                        try {
+                            JSONObject rawGpus = new JSONObject(localConfigItem3.getData().toString());
+                            Iterator<String> keyIterator = rawGpus.keys();
+                            Map<String, List<PoolServerNodeItem>> mapGpus = new HashMap<>();
+                            while (keyIterator.hasNext()) {
+                                String key = keyIterator.next();
+                                List<PoolServerNodeItem> items = new Gson().fromJson(rawGpus.getJSONObject(key).toString(), new TypeToken<List<PoolServerNodeItem>>() {
+                                }.getType());
+                                mapGpus.put(key, items);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+
+                    }
+
+
+                } else if (localConfigItem3.getDomain().equals("tokens")) {
+
+                    if (localConfigItem3.getData() != null) {
+
+                        Gson localGson4 = new Gson();
+                        Type localType = new TypeToken<List<CurrencyInfo>>() {
+                        }.getType();
+
+                        List<CurrencyInfo> currencyInfos = localGson4.fromJson(localConfigItem3.getData().toString(), localType);
+                    }
+
+                } else if (localConfigItem3.getDomain().equals("miners")) {
+
+                    if (localConfigItem3.getData() != null) {
+                        Gson localGson5 = new Gson();
+                        Type localType = new TypeToken<List<PoolMinerSoftItem>>() {
+                        }.getType();
+                        List<PoolMinerSoftItem> poolMinerSoftItems = localGson5.fromJson(localConfigItem3.getData().toString(), localType);
+                        // Same replace-then-notify order as for "nodes", here with
+                        // UpdateMinerSoft.
+                        CurrencyDetailActivity.listPoolMinerSoft.clear();
+                        CurrencyDetailActivity.listPoolMinerSoft.addAll(poolMinerSoftItems);
+                        EventBus.getDefault().post(new UpdateMinerSoft());
+                    }
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable paramThrowable) {
+        // Errors are logged only; the view gets no callback because onComplete does not follow
+        // onError.
+        LogUtils.e(paramThrowable + "===getCurrencyDetailConfigModel===");
+        ErrorPrint.print(paramThrowable);
+    }
+
+    @Override
+    public void onComplete() {
+        ((PoolHotMinersContract.View) this.presenter.view).getCurrencyDetailConfigModelSuccess();
+    }
+}

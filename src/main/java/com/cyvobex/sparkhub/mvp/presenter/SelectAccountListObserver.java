@@ -1,0 +1,53 @@
+package com.cyvobex.sparkhub.mvp.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.cyvobex.sparkhub.model.AccountInfoList;
+import com.cyvobex.sparkhub.model.BaseModel;
+import com.cyvobex.sparkhub.mvp.contract.SelectAccountContract;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for the account list; every response or error reaches loadAccountListSuccess, with null
+ * meaning failure.
+ */
+class SelectAccountListObserver implements Observer {
+    final SelectAccountPresenter presenter;
+
+    SelectAccountListObserver(SelectAccountPresenter paramSelectAccountPresenter) {
+        this.presenter = paramSelectAccountPresenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable paramDisposable) {
+        if (presenter.compositeDisposable != null) {
+            presenter.compositeDisposable.add(paramDisposable);
+        }
+    }
+
+    @Override
+    public void onNext(Object paramObject) {
+        handleAccountInfo((BaseModel) paramObject);
+    }
+
+    @Override
+    public void onError(Throwable paramThrowable) {
+        ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void handleAccountInfo(BaseModel<AccountInfoList> paramBaseModel) {
+        // Returns early on 200, so the toast shows only for other codes, and always after the view
+        // is updated.
+        if (paramBaseModel.code == 200) {
+            ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(paramBaseModel.getData());
+            return;
+        }
+        ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
+        ToastUtils.showShort(paramBaseModel.getErrorMsgString());
+    }
+}

@@ -83,15 +83,16 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
     private String[] titles = {
             BaseApplication.getInstance().getLanguageStrings().getSegment_data(),
             BaseApplication.getInstance().getLanguageStrings().getSegment_mill(),
-            BaseApplication.getInstance().getLanguageStrings().getSegment_earnings()};
+            BaseApplication.getInstance().getLanguageStrings().getSegment_earnings(),
+            BaseApplication.getInstance().getLanguageStrings().getSegment_farm()};
     @BindView(R.id.tb_title)
     TabLayout tbTitle;
 
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     /**
-     * Pages in order data, tools, profit. The order matches titles and the stored tab indexes 0,
-     * 1, 2.
+     * Pages in order data, tools, profit, farm. The order matches titles and the stored tab
+     * indexes 0, 1, 2, 3.
      */
     private List<Fragment> fragments;
     private MyFgStatePagerAdapter mFgStatePagerAdapter;
@@ -129,7 +130,8 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         titles = new String[]{
                 BaseApplication.getInstance().getLanguageStrings().getSegment_data(),
                 BaseApplication.getInstance().getLanguageStrings().getSegment_mill(),
-                BaseApplication.getInstance().getLanguageStrings().getSegment_earnings()};
+                BaseApplication.getInstance().getLanguageStrings().getSegment_earnings(),
+                BaseApplication.getInstance().getLanguageStrings().getSegment_farm()};
 
         initLanguageValue();
     }
@@ -213,10 +215,12 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         titles.add(BaseApplication.getInstance().getLanguageStrings().getSegment_data());
         titles.add(BaseApplication.getInstance().getLanguageStrings().getSegment_mill());
         titles.add(BaseApplication.getInstance().getLanguageStrings().getSegment_earnings());
+        titles.add(BaseApplication.getInstance().getLanguageStrings().getSegment_farm());
         fragments = new ArrayList<>();
         fragments.add(new HomeMinerDataFragment());
         fragments.add(new HomeMinerToolsFragment());
         fragments.add(new HomeMinerProfitFragment());
+        fragments.add(new HomeMinerFactoryFragment());
         // The child fragment manager ties the pages to this fragment's lifecycle.
         mFgStatePagerAdapter = new MyFgStatePagerAdapter(getChildFragmentManager(), fragments, titles);
         // The adapter must be set before setCurrentItem; ViewPager ignores that call while it has
@@ -227,7 +231,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             SharePreferenceUtils.getInstance(getActivity()).putOtherSetting("miner_select_tab", "0");
         }
         minerTableSelect = Integer.parseInt(TextUtils.isEmpty(minerSelectTab) ? "0" : minerSelectTab);
-        // The offscreen limit is then size minus one. With 3 pages that is 2, so all pages stay
+        // The offscreen limit is then size minus one. With 4 pages that is 3, so all pages stay
         // created.
         viewContent.setCurrentItem(minerTableSelect);
         // 预加载数量

@@ -103,7 +103,7 @@ public class HelpCenterLocalActivity extends BaseMvpActivity<HelpCenterLocalCont
         tlHelpSections.removeAllTabs();
         // Adding the first tab selects it, which loads its articles.
         for (HelpCenterSectionModel section : sections) {
-            tlHelpSections.addTab(tlHelpSections.newTab().setText(section.getName()));
+            tlHelpSections.addTab(tlHelpSections.newTab().setText(section.getTitle()));
         }
         showEmpty();
     }

@@ -28,14 +28,12 @@ public class ImageLoaderManager {
     }
 
     public static ImageLoaderManager getInstance(Context context) {
-        if (instance == null) {
-            synchronized (ImageLoaderManager.class) {
-                if (instance == null) {
-                    instance = new ImageLoaderManager(context);
-                }
+        synchronized (ImageLoaderManager.class) {
+            if (instance == null || instance.context != context.getApplicationContext()) {
+                instance = new ImageLoaderManager(context);
             }
+            return instance;
         }
-        return instance;
     }
 
     public void displayImage(String uri, ImageView imageView) {

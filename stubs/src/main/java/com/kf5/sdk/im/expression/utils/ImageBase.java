@@ -19,11 +19,9 @@ public class ImageBase {
     public enum Scheme {
         HTTP("http"), HTTPS("https"), FILE("file"), CONTENT("content"), ASSETS("assets"), DRAWABLE("drawable"), UNKNOWN("");
 
-        private final String scheme;
         private final String uriPrefix;
 
         Scheme(String scheme) {
-            this.scheme = scheme;
             this.uriPrefix = scheme + "://";
         }
 

@@ -43,11 +43,12 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
     }
 
     /**
-     * Runs a use case with the loading indicator shown, and hands its result to onResult on the
-     * main thread. A failure is reported through the view's showError. Nothing is delivered to a
-     * view that has gone away in the meantime.
+     * Runs a use case with the view's loading indicator, and hands its result to onResult on the
+     * main thread. A failure goes to onError, or to the view's showError when onError is null.
+     * Nothing is delivered to a view that has gone away in the meantime.
      */
-    protected <Q, R> void run(BaseUseCase<Q, R> useCase, Q request, final ResultHandler<R> onResult) {
+    protected <Q, R> void run(BaseUseCase<Q, R> useCase, Q request, final ResultHandler<R> onResult,
+                              final ErrorHandler onError) {
         if (!isViewAttached()) {
             return;
         }
@@ -65,10 +66,22 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
             public void onError(int code, String message) {
                 if (isViewAttached()) {
                     getMvpView().hideLoading();
-                    getMvpView().showError(code, message);
+                    if (onError != null) {
+                        onError.handle(code, message);
+                    } else {
+                        getMvpView().showError(code, message);
+                    }
                 }
             }
         });
+    }
+
+    protected <Q, R> void run(BaseUseCase<Q, R> useCase, Q request, ResultHandler<R> onResult) {
+        run(useCase, request, onResult, null);
+    }
+
+    protected interface ErrorHandler {
+        void handle(int code, String message);
     }
 
     protected interface ResultHandler<R> {

@@ -95,7 +95,7 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
                         }
                     }
                     if (configItem1 != null) {
-                        AppConfigData.loadCurrencies(configItem1)
+                        AppConfigData.loadCurrencies(configItem1!!)
                     }
                     count++
                     appAdInfo = AppConfigData.getLaunchImageConfig(appConfigModel.lanuchImage)

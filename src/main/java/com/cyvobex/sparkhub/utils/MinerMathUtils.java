@@ -57,6 +57,10 @@ public class MinerMathUtils {
         return new BigDecimal(percentVal).setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
     }
 
+    public static String formatPercent(String val, boolean keepTrailingZeros) {
+        return formatPercent(Double.parseDouble(val), keepTrailingZeros);
+    }
+
     public static String formatPercent(double val, boolean keepTrailingZeros) {
         Double percentVal = val * 100;
         BigDecimal bigDecimal = new BigDecimal(percentVal);
@@ -255,6 +259,10 @@ public class MinerMathUtils {
      * The decimal count follows the unrounded value: above 10 gives 0, 1 to 10 gives 1, 0.01 to 1
      * gives 3, and below 0.01 gives 4. So 0.004567 gives "0.0045".
      */
+    public static String formatDecimalAdaptive(double val, boolean isCompact) {
+        return formatDecimalAdaptive(BigDecimal.valueOf(val), isCompact);
+    }
+
     public static String formatDecimalAdaptive(BigDecimal val, boolean isCompact) {
         double doubleValue = val.doubleValue();
         String fmtVal = "";
@@ -953,6 +961,11 @@ public class MinerMathUtils {
     /**
      * This also removes minus signs and decimal points, so "-1.5" gives "15".
      */
+    /** The digits of the value's whole part. */
+    public static String stripNonDigits(double value) {
+        return stripNonDigits(BigDecimal.valueOf(value).toBigInteger().toString());
+    }
+
     public static String stripNonDigits(String value) {
         Pattern pattern = Pattern.compile("[^0-9]");
         Matcher matcher = pattern.matcher(value);

@@ -10,4 +10,6 @@ data class AccountInSwitch(
     val id: Int,
     val currency: String,
     val type: AccountInSwitchType
-)
+) {
+    val title: String get() = name
+}

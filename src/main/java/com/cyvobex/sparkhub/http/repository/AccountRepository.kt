@@ -22,7 +22,7 @@ import retrofit2.http.Query
 object AccountRepository {
     val instance get() = this
 
-    suspend fun getAllAccountList(): AccountInfoList? {
+    suspend fun getAllAccountList(): AccountInfoList {
 
         return ApiCheckError().runSuspending {
             AppClient.instance.createStore().getConfigs()
@@ -98,7 +98,7 @@ object AccountRepository {
     }
 
 
-    suspend fun getAccountMiningPermissionConfigs(name: String): AccountMiningPermissionConfigs? {
+    suspend fun getAccountMiningPermissionConfigs(name: String): AccountMiningPermissionConfigs {
 
         return ApiCheckError().runSuspending {
             AppClient.instance.createStore().getPermissionConfigs(name)

@@ -9,7 +9,7 @@ import com.cyvobex.sparkhub.R
 class AccountChildMenuAdapter(list: List<AccountChildMenuItem>)
     : BaseQuickAdapter<AccountChildMenuItem, BaseViewHolder>(R.layout.item_grid_menu, list) {
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: AccountChildMenuItem) {
         bindItem(holder, item)

@@ -611,7 +611,7 @@ class SharesChartView @JvmOverloads constructor(
         // Format the string of the Y-axis scale
         yAxis.valueFormatter =
             ChartYLineShareUnitValue(
-                maxY
+                maxY.toDouble()
             )
         yAxis.setTextSize(9f)
         yAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_xy_tag))

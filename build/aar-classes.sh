@@ -2,11 +2,16 @@
 # Unzips the classes.jar (and libs/*.jar) of each AAR listed in $1 (a class path) into the folder $2,
 # so that the reactor hands that folder to the app's compile and test class paths.
 set -e
-list="$1"; out="$2"
-mkdir -p "$out" "$out/../aar-marks"
+list="$1"; out="$2"; marks="$(dirname "$out")/aar-marks"
+# a changed AAR list starts the folder afresh, so that classes of a dropped AAR don't stay behind
+if [ "$(cat "$list")" != "$(cat "$marks/list" 2>/dev/null)" ]; then
+  rm -rf "$out" "$marks"
+fi
+mkdir -p "$out" "$marks"
+cp "$list" "$marks/list"
 tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
-  mark="$out/../aar-marks/$(basename "$aar").done"
+  mark="$marks/$(basename "$aar").done"
   [ -f "$mark" ] && continue
   tmp=$(mktemp -d)
   unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.cyvobex.sparkhub.stub.StubServer;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
  * base URLs point at, the launcher activity, and the activities it goes on to start.
  */
 public final class AppStart {
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private AppStart() {
     }
@@ -50,7 +53,41 @@ public final class AppStart {
     /** Creates, starts and resumes an activity of the app for the given intent. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
         return controller.get();
+    }
+
+    /** The controller of an activity opened here, to take it through its lifecycle (pause, resume). */
+    public static ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException(activity + " was not opened by AppStart");
+    }
+
+    /**
+     * Ends every activity opened here (they unsubscribe their events and stop their timers) and
+     * drops the app's process-wide preference handle, which keeps the first application's context:
+     * each test's application then starts as a fresh install. Call after each test.
+     */
+    public static void close() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException | Error e) {
+                // already finished or destroyed by the app
+            }
+        }
+        OPENED.clear();
+        try {
+            java.lang.reflect.Field instance = SharePreferenceUtils.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -12,10 +12,10 @@ import java.util.regex.PatternSyntaxException;
 public class CoinsAddressVerfityUtil {
 
     private static final Pattern ETH = Pattern.compile("^0x[0-9a-fA-F]{40}$");
-    /** Bech32 (bc1...) or legacy Base58 (1... and 3...) addresses. */
-    private static final Pattern BTC = Pattern.compile("^(bc1[02-9ac-hj-np-z]{11,71}|[13][a-km-zA-HJ-NP-Z1-9]{25,34})$");
-    /** Short and full Nervos addresses (ckb1... on the main net, ckt1... on the test net). */
-    private static final Pattern CKB = Pattern.compile("^ck[bt]1[02-9ac-hj-np-z]{42,}$");
+    /** Bech32 (bc1..., or all in capitals as QR codes carry it) or legacy Base58 (1... and 3...) addresses. */
+    private static final Pattern BTC = Pattern.compile("^(bc1[02-9ac-hj-np-z]{11,71}|BC1[02-9AC-HJ-NP-Z]{11,71}|[13][a-km-zA-HJ-NP-Z1-9]{25,34})$");
+    /** Short and full Nervos main-net addresses (ckb1...); the pool pays out on the main net only. */
+    private static final Pattern CKB = Pattern.compile("^ckb1[02-9ac-hj-np-z]{42,}$");
     /** A BEAM wallet (SBBS) address: a long hexadecimal string. */
     private static final Pattern BEAM = Pattern.compile("^[0-9a-fA-F]{60,80}$");
     /** A GRIN slatepack address, or the http(s) listener address of a GRIN wallet. */

@@ -128,12 +128,12 @@ public class SplashActivity extends BaseMvpActivity {
                         .setTitle(BaseApplication.getInstance().getLanguageModel().getAlert_login_title())
                         .setContent(BaseApplication.getInstance().getLanguageModel().getAlert_login_action_msg())
                         .setConfirm(BaseApplication.getInstance().getLanguageModel().getStr_login())
-                        .setOnCancelClickListener(di -> {
+                        .setOnOkClickListener(di -> {
                             startActivity(new Intent(SplashActivity.this, LoginActivity.class).putExtra("url", adUrl).putExtra("fromTag", "splash"));
                             finish();
                             return null;
                         })
-                        .setOnOkClickListener(di -> {
+                        .setOnCancelClickListener(di -> {
                             startActivity(new Intent(SplashActivity.this, AppMainActivity.class));
                             finish();
                             return null;

@@ -27,8 +27,8 @@ class ServerErrorViewModel : ViewModel() {
                         components.firstOrNull { component ->
                             "maintenance" == component.domain
                         }?.let { maintenanceData ->
-                            description.value = maintenanceData.description
-                            descriptionEn.value = maintenanceData.description_en
+                            description.postValue(maintenanceData.description)
+                            descriptionEn.postValue(maintenanceData.description_en)
                         } ?: kotlin.run {
                             // no maintenance entry any more: the server is back
                             AppUtils.relaunchApp(true)

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.cyvobex.sparkhub.http.RetrofitHelper;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.cyvobex.sparkhub.stub.StubServer;
 import java.util.ArrayList;
@@ -69,8 +70,9 @@ public final class AppStart {
 
     /**
      * Ends every activity opened here (they unsubscribe their events and stop their timers) and
-     * drops the app's process-wide preference handle, which keeps the first application's context:
-     * each test's application then starts as a fresh install. Call after each test.
+     * drops the app's process-wide preference handle, which keeps the first application's context,
+     * and its Retrofit clients, which keep the first server's address: each test's application
+     * then starts as a fresh install, on the server started last. Call after each test.
      */
     public static void close() {
         for (ActivityController<? extends Activity> controller : OPENED) {
@@ -85,6 +87,9 @@ public final class AppStart {
             java.lang.reflect.Field instance = SharePreferenceUtils.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            java.lang.reflect.Field retrofit = RetrofitHelper.class.getDeclaredField("instance");
+            retrofit.setAccessible(true);
+            retrofit.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -402,6 +402,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
         tvNoNormalContent.setText(BaseApplication.getInstance().getLanguageModel().getStr_invalidhighwarning());
         tvShare.setText(BaseApplication.getInstance().getLanguageModel().getLinechart_title_shares());
         hashRateData.refresh();
+        hashChart.initLanguage();
         sharesChart.applyLanguage();
         tvNoPermissionTitle.setText(BaseApplication.getInstance().getLanguageModel().getAlert_no_visit_permission());
         tvNoPermissionContent.setText(BaseApplication.getInstance().getLanguageModel().getAlert_account_ower_open_permission());

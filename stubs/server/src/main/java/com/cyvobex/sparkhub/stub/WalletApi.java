@@ -1,6 +1,7 @@
 package com.cyvobex.sparkhub.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -163,7 +164,12 @@ final class WalletApi {
         items.removeIf(b -> (currency != null && !currency.isEmpty() && !currency.equals(str(b, "currency")))
                 || (biz != null && !biz.isEmpty() && !biz.equals(str(b, "bizType"))));
         JsonArray list = new JsonArray();
-        return pager(items, r, list).deepCopy();
+        JsonObject out = pager(items, r, list).deepCopy();
+        // The wallet sends bill times with a numeric offset ("+0000"), the form the app parses.
+        for (JsonElement b : out.getAsJsonArray("list")) {
+            b.getAsJsonObject().addProperty("time", str(b.getAsJsonObject(), "time").replaceFirst("Z$", "+0000"));
+        }
+        return out;
     }
 
     private static JsonObject address(JsonObject a) {

@@ -12,10 +12,6 @@ public class BasePagerModel<T> extends BaseModel<T> {
         return pager;
     }
 
-    public void setPager(Pager pager) {
-        this.pager = pager;
-    }
-
     @Override
     public String toString() {
         return "BasePagerModel{" +
@@ -35,32 +31,16 @@ public class BasePagerModel<T> extends BaseModel<T> {
             return currentPage;
         }
 
-        public void setCurrentPage(int currentPage) {
-            this.currentPage = currentPage;
-        }
-
         public int getTotalPage() {
             return totalPage;
-        }
-
-        public void setTotalPage(int totalPage) {
-            this.totalPage = totalPage;
         }
 
         public int getOnlineCount() {
             return onlineCount;
         }
 
-        public void setOnlineCount(int onlineCount) {
-            this.onlineCount = onlineCount;
-        }
-
         public int getOfflineCount() {
             return offlineCount;
-        }
-
-        public void setOfflineCount(int offlineCount) {
-            this.offlineCount = offlineCount;
         }
 
         @Override

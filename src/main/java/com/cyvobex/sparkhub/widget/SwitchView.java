@@ -28,10 +28,6 @@ public class SwitchView extends View {
     private boolean opened;
     private OnStateChangedListener onStateChangedListener;
 
-    public SwitchView(Context context) {
-        this(context, null);
-    }
-
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -17,10 +17,6 @@ public class WebProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
 
-    public WebProgress(Context context) {
-        this(context, null);
-    }
-
     public WebProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

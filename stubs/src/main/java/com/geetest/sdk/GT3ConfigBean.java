@@ -20,16 +20,8 @@ public class GT3ConfigBean {
         this.pattern = pattern;
     }
 
-    public int getPattern() {
-        return pattern;
-    }
-
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
-    }
-
-    public boolean isCanceledOnTouchOutside() {
-        return canceledOnTouchOutside;
     }
 
     /** null means the device's language. */
@@ -37,26 +29,14 @@ public class GT3ConfigBean {
         this.lang = lang;
     }
 
-    public String getLang() {
-        return lang;
-    }
-
     /** In milliseconds. */
     public void setTimeout(int timeout) {
         this.timeout = timeout;
     }
 
-    public int getTimeout() {
-        return timeout;
-    }
-
     /** In milliseconds. */
     public void setWebviewTimeout(int webviewTimeout) {
         this.webviewTimeout = webviewTimeout;
-    }
-
-    public int getWebviewTimeout() {
-        return webviewTimeout;
     }
 
     public void setListener(GT3Listener listener) {

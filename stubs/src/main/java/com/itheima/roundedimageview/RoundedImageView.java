@@ -19,10 +19,6 @@ public class RoundedImageView extends ImageView {
     private float cornerRadius;
     private boolean oval;
 
-    public RoundedImageView(Context context) {
-        super(context);
-    }
-
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         readAttributes(context, attrs);

@@ -29,17 +29,9 @@ public class MarqueeView<T> extends ViewFlipper {
     private List<T> messages = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL);
-    }
-
-    public List<T> getMessages() {
-        return messages;
     }
 
     /**

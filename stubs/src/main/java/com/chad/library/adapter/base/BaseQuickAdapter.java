@@ -49,10 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         this.mOnItemChildClickListener = listener;
     }

@@ -24,16 +24,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean fitBars;
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** A grey full-height column behind each bar. */

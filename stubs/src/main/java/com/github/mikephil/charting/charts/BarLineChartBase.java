@@ -288,7 +288,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (dist <= bestDist) {
                 bestDist = dist;
                 best = new Highlight(e.getX(), e.getY(), i);
-                best.setDraw(px, py);
             }
         }
         return best;

@@ -322,7 +322,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             if (pos == null || Float.isNaN(pos[0]) || Float.isNaN(pos[1])) {
                 continue;
             }
-            h.setDraw(pos[0], pos[1]);
             marker.refreshContent(e, h);
             marker.draw(canvas, pos[0], pos[1]);
         }

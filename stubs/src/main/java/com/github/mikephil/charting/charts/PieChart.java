@@ -42,16 +42,8 @@ public class PieChart extends Chart<PieData> {
     private float lastTouchAngle;
     private boolean rotating;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** Value labels show each slice's share of the total in percent instead of its value. */

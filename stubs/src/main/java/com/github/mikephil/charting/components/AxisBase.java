@@ -99,10 +99,6 @@ public abstract class AxisBase extends ComponentBase {
         this.gridDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public boolean isGridDashedLineEnabled() {
-        return gridDash != null;
-    }
-
     /** On length, off length and phase in dp, or null for solid grid lines. */
     public float[] getGridDash() {
         return gridDash;

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Highlight (library not served by any registry): which entry of
-// which data set is selected, and where it was drawn.
+// which data set is selected.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
@@ -7,8 +7,6 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
-    private float drawX = Float.NaN;
-    private float drawY = Float.NaN;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -26,19 +24,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public void setDraw(float drawX, float drawY) {
-        this.drawX = drawX;
-        this.drawY = drawY;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 
     /** Same entry of the same data set. */

@@ -7,9 +7,6 @@ public class Attachment {
     private String name;
     private String content_url;
 
-    public Attachment() {
-    }
-
     public Attachment(String name, String contentUrl) {
         this.name = name;
         this.content_url = contentUrl;
@@ -19,15 +16,7 @@ public class Attachment {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getContent_url() {
         return content_url;
-    }
-
-    public void setContent_url(String content_url) {
-        this.content_url = content_url;
     }
 }

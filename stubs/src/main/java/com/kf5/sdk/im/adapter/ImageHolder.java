@@ -43,12 +43,10 @@ class ImageHolder {
     }
 
     void bindData() {
-        IMMessage message = adapter.getItem(position);
+        IMMessage message = MessageRows.bindMessage(adapter, position, timeView, progressBar, failedImage);
         if (message == null) {
             return;
         }
-        MessageRows.bindTime(timeView, message, adapter.getItem(position - 1));
-        MessageRows.bindStatus(progressBar, failedImage, message);
         final Upload upload = message.getUpload();
         final String url = upload == null ? null : upload.getUrl();
         Context context = imageView.getContext();

@@ -30,6 +30,20 @@ final class MessageRows {
     private MessageRows() {
     }
 
+    /**
+     * The message of a holder's row with its time line and send state bound, or null when the
+     * adapter has none at that position.
+     */
+    static IMMessage bindMessage(MessageAdapter adapter, int position, TextView timeView,
+                                 ProgressBar progressBar, ImageView failedImage) {
+        IMMessage message = adapter.getItem(position);
+        if (message != null) {
+            bindTime(timeView, message, adapter.getItem(position - 1));
+            bindStatus(progressBar, failedImage, message);
+        }
+        return message;
+    }
+
     static void bindTime(TextView timeView, IMMessage message, IMMessage previous) {
         if (timeView == null) {
             return;
@@ -42,7 +56,7 @@ final class MessageRows {
         }
     }
 
-    static void bindStatus(ProgressBar progressBar, ImageView failedImage, IMMessage message) {
+    private static void bindStatus(ProgressBar progressBar, ImageView failedImage, IMMessage message) {
         MessageStatus status = message.getStatus() == null ? MessageStatus.SUCCESS : message.getStatus();
         if (progressBar != null) {
             progressBar.setVisibility(status == MessageStatus.SENDING ? View.VISIBLE : View.GONE);

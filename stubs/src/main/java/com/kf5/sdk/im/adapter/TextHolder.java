@@ -42,12 +42,10 @@ class TextHolder {
     }
 
     void bindData() {
-        final IMMessage message = adapter.getItem(position);
+        final IMMessage message = MessageRows.bindMessage(adapter, position, timeView, progressBar, failedImage);
         if (message == null) {
             return;
         }
-        MessageRows.bindTime(timeView, message, adapter.getItem(position - 1));
-        MessageRows.bindStatus(progressBar, failedImage, message);
         if (type == TextMessageType.FILE && message.getUpload() != null) {
             final Upload upload = message.getUpload();
             contentView.setMovementMethod(null);

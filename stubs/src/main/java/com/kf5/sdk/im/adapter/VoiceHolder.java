@@ -39,12 +39,10 @@ class VoiceHolder {
     }
 
     void bindData() {
-        IMMessage message = adapter.getItem(position);
+        IMMessage message = MessageRows.bindMessage(adapter, position, timeView, progressBar, failedImage);
         if (message == null) {
             return;
         }
-        MessageRows.bindTime(timeView, message, adapter.getItem(position - 1));
-        MessageRows.bindStatus(progressBar, failedImage, message);
         final Upload upload = message.getUpload();
         voiceView.setText(R.string.kf5_voice_label);
         voiceView.setOnClickListener(v -> {

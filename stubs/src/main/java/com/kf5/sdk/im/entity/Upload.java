@@ -8,9 +8,6 @@ public class Upload {
     private String type;
     private String url;
 
-    public Upload() {
-    }
-
     public Upload(String name, String type, String url) {
         this.name = name;
         this.type = type;

@@ -22,9 +22,7 @@ public class TicketStore {
 
     public static final int STATUS_NEW = 0;
     public static final int STATUS_OPEN = 1;
-    public static final int STATUS_PENDING = 2;
     public static final int STATUS_SOLVED = 3;
-    public static final int STATUS_CLOSED = 4;
 
     private static final String PREFS = "kf5_ticket_store";
     private static final String KEY_TICKETS = "tickets";

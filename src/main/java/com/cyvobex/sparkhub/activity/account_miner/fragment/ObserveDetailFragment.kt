@@ -80,7 +80,7 @@ class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, 
         binding.rvToken.layoutManager = GridLayoutManager(context, 4)
         binding.rvToken.adapter = adapter
         // position indexes menuItems, the same list given to the adapter; nothing happens when
-        // selectedObserver.c() yields null.
+        // selectedObserver.value is null.
         adapter.setOnItemChildClickListener { _, _, position ->
             viewModel.selectedObserver.value?.let {
                 // Items without a currency fall back to ETH

@@ -38,8 +38,8 @@ class BubblePopupWindow(
         val view = LayoutInflater.from(context).inflate(R.layout.popup_notify_setting, null)
         val tv = view.findViewById<TextView>(R.id.tvDescription)
         tv.text = text
-        // Only without attachToArrow are ll's startToStart and endToEnd constraints pointed at ivTriangle. Otherwise
-        // the layout's own constraints stay in place.
+        // Only without attachToArrow are ll's startToStart and endToEnd constraints pointed at
+        // ivTriangle. Otherwise the layout's own constraints stay in place.
         if (!attachToArrow) {
             val ll = view.findViewById<LinearLayout>(R.id.ll)
             val params = ll.layoutParams as ConstraintLayout.LayoutParams

@@ -1,7 +1,6 @@
 package com.cyvobex.sparkhub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import com.cyvobex.sparkhub.activity.FromSplashWebViewActivity;
@@ -25,27 +21,15 @@ import com.cyvobex.sparkhub.activity.server_error.ServerErrorActivity;
 import com.cyvobex.sparkhub.constant.Constant;
 import com.cyvobex.sparkhub.eventbus.SwitchMainTab;
 import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
-import com.cyvobex.sparkhub.model.i18n.AppLanguageModel;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
-import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
-import com.cyvobex.sparkhub.stub.StubServer;
 import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.security.Permission;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Consumer;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,39 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The start (J01–J04, J79, J80): the launcher activity against the stand-in server, followed to the
  * screen it settles on. Each test's application is a fresh install on the device language (en).
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private static StubServer server;
-    private static JsonObject seed;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppStart.server();
-        AppStart.close();
-        synchronized (server.state()) {
-            seed = server.state().deepCopy();
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @After
-    public void restore() {
-        AppStart.close();
-        synchronized (server.state()) {
-            JsonObject state = server.state();
-            for (String key : state.keySet().toArray(new String[0])) {
-                state.remove(key);
-            }
-            for (Map.Entry<String, JsonElement> e : seed.deepCopy().entrySet()) {
-                state.add(e.getKey(), e.getValue());
-            }
-        }
-    }
+public class StartTest extends AppTest {
 
     // J01: the first start shows the guide, once per install; a later start shows the config's cover.
     @Test
@@ -284,25 +236,6 @@ public class StartTest {
         assertTrue(new SPUtil<Boolean>("cyvobex_other_setting", Constant.OPEN_APP_FIRST).get(true));
     }
 
-    private static AppLanguageModel lang() {
-        return BaseApplication.getInstance().getLanguageModel();
-    }
-
-    private static SharePreferenceUtils prefs() {
-        return SharePreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static void guideSeen() {
-        new SPUtil<Boolean>("cyvobex_other_setting", Constant.OPEN_APP_FIRST).put(false);
-    }
-
-    /** Changes the stand-in server's CMS documents (config, lanuchImage, ...). */
-    private static void config(Consumer<JsonObject> change) {
-        synchronized (server.state()) {
-            change.accept(server.state().getAsJsonObject("cms"));
-        }
-    }
-
     private static JsonObject maintenance() {
         JsonObject m = new JsonObject();
         m.addProperty("domain", "maintenance");
@@ -314,47 +247,6 @@ public class StartTest {
     /** A link that opened the app: OpenInstall hands its query parameters to the wake-up adapter. */
     private static Intent wakeUp(String query) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("sparkhub://open?" + query));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The shown view with this id (the guide's pages share their ids). */
-    private static View visible(Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        assertFalse("no shown view " + id, found.isEmpty());
-        return found.get(0);
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), id, found);
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on " + activity);
     }
 
     /**

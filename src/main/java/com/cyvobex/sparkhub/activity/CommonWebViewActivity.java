@@ -38,6 +38,7 @@ import com.cyvobex.sparkhub.R;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.eventbus.AddressAdd;
 import com.cyvobex.sparkhub.eventbus.BeamWithDrawSuccess;
+import com.cyvobex.sparkhub.eventbus.FinishLogin;
 import com.cyvobex.sparkhub.eventbus.LoginOrExit;
 import com.cyvobex.sparkhub.eventbus.ReflushAccountList;
 import com.cyvobex.sparkhub.eventbus.ReplaceMinerFragment;
@@ -593,6 +594,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
             } else if (msg.what == 3) {
                 EventBus.getDefault().post(new LoginOrExit(1));
                 EventBus.getDefault().post(new ReplaceMinerFragment(2));
+                EventBus.getDefault().post(new FinishLogin());
                 //处理后关闭
                 finish();
             } else if (msg.what == 4) {

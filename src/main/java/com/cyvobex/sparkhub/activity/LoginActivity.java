@@ -368,7 +368,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
                             }
                             // The area code label holds a leading "+" (set in onSelectValue),
                             // which is stripped before sending: "+86" becomes "86".
-                            mPresenter.loginWithPassword("", etLoginPhone.getText().toString(), tvAreaCode.getText().toString().replace("+", ""), etLoginPwd.getText().toString());
+                            mPresenter.loginWithPassword("", tvAreaCode.getText().toString().replace("+", ""), etLoginPhone.getText().toString(), etLoginPwd.getText().toString());
                         }
                     } else {
                         ToastUtils.showShort(BaseApplication.getInstance().getLanguageModel().getToast_phoneorpwdempty());
@@ -593,6 +593,11 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
      */
     @Override
     public void dismissDialog() {
+        // The user info and the account list may both report the login complete; the first
+        // report closes the screen, so the events (and a fromTag page) go out once.
+        if (isFinishing()) {
+            return;
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

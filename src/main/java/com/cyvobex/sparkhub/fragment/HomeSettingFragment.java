@@ -38,6 +38,7 @@ import com.cyvobex.sparkhub.activity.language_switch.LanguageSwitchActivity;
 import com.cyvobex.sparkhub.activity.notify_setting.NotifySettingActivity;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.eventbus.ChatOnline;
+import com.cyvobex.sparkhub.eventbus.LoginOrExit;
 import com.cyvobex.sparkhub.eventbus.SwitchMoneyType;
 import com.cyvobex.sparkhub.model.UserSettingInfo;
 import com.cyvobex.sparkhub.mvp.base.BaseMvpFragment;
@@ -569,6 +570,17 @@ public class HomeSettingFragment extends BaseMvpFragment<HomeSettingContract.Vie
     @Override
     public void loadUserInfoSuccess() {
         initUserInfo();
+    }
+
+    /**
+     * A login made on another screen (a sign-up or password page's session, too) loads the user
+     * here, so the header shows them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginOrExit(LoginOrExit loginOrExit) {
+        if (loginOrExit.type == 1) {
+            mPresenter.initContext();
+        }
     }
 
 }

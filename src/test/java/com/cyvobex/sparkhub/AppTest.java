@@ -128,7 +128,11 @@ public abstract class AppTest {
         type(login, R.id.et_login_email, email);
         type(login, R.id.et_login_pwd, password);
         tap(login.findViewById(R.id.tv_login));
-        AppStart.until(login::isFinishing, 10000);
+        // The clock runs meanwhile: the login screen may close on a short delayed check.
+        AppStart.until(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            return login.isFinishing();
+        }, 10000);
         AppStart.idle(300);
     }
 

@@ -2,16 +2,23 @@ package com.cyvobex.sparkhub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import com.cyvobex.sparkhub.activity.CommonWebViewActivity;
 import com.cyvobex.sparkhub.activity.LoginActivity;
 import com.cyvobex.sparkhub.constant.Constant;
 import com.cyvobex.sparkhub.model.i18n.AppLanguageModel;
@@ -21,6 +28,9 @@ import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the job tests: one stand-in server per test class, its seeded state restored after each
@@ -116,11 +127,17 @@ public abstract class AppTest {
     /** The main screen, logged in through the miner tab's login button with a seeded user's email. */
     protected static Activity mainLoggedIn(String email, String password) {
         Activity main = main();
+        Activity login = loginScreen(main);
+        logIn(login, email, password);
+        return back(login, main);
+    }
+
+    /** The login screen, from the miner tab's login button. */
+    protected static Activity loginScreen(Activity main) {
         tap(fragment(main, com.cyvobex.sparkhub.fragment.HomeMinerFragment.class).requireView().findViewById(R.id.layout_login_mining));
         Activity login = AppStart.follow(main, 3000);
         assertEquals(LoginActivity.class, login.getClass());
-        logIn(login, email, password);
-        return back(login, main);
+        return login;
     }
 
     /** Types the email and password on the login screen and taps "log in". */
@@ -128,12 +145,16 @@ public abstract class AppTest {
         type(login, R.id.et_login_email, email);
         type(login, R.id.et_login_pwd, password);
         tap(login.findViewById(R.id.tv_login));
-        // The clock runs meanwhile: the login screen may close on a short delayed check.
+        untilFinished(login);
+        AppStart.idle(300);
+    }
+
+    /** Waits until the screen finishes, the clock running meanwhile (the login closes on a delayed check). */
+    protected static void untilFinished(Activity screen) {
         AppStart.until(() -> {
             ShadowSystemClock.advanceBy(Duration.ofMillis(50));
-            return login.isFinishing();
+            return screen.isFinishing();
         }, 10000);
-        AppStart.idle(300);
     }
 
     /**
@@ -211,5 +232,65 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * WeChat, after the user agrees, hands its answer with an OAuth code to the app's
+     * WXEntryActivity the way the WeChat app does (the SDK's message channel with WeChat's token).
+     */
+    protected static Activity weChatAnswers(Activity current, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = current.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(current, args));
+        Activity wx = AppStart.follow(current, 3000);
+        AppStart.idle(300);
+        return wx;
+    }
+
+    /** A message the page posts through the web view's JS bridge (window.appJS.postMessage). */
+    protected static void bridge(Activity web, String message) {
+        Object appJs = shadowOf((WebView) web.findViewById(R.id.web_content)).getJavascriptInterface("appJS");
+        ((CommonWebViewActivity.WebAppInterface) appJs).postMessage(message);
+        AppStart.idle(300);
+    }
+
+    /** The latest toast's text; ToastUtils shows it in its own view. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The view under this one that shows exactly this text. */
+    protected static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A user of the stand-in server's state, by email. */
+    protected static JsonObject user(String email) {
+        for (JsonElement u : server.state().getAsJsonArray("users")) {
+            if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + email);
     }
 }

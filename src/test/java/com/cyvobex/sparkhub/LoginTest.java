@@ -10,12 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvobex.sparkhub.activity.AccountSettingActivity;
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity;
@@ -26,17 +21,12 @@ import com.cyvobex.sparkhub.fragment.HomeMinerFragment;
 import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Log in, session and account security (J05–J09, J47, J48): the login screen, WeChat's answer, the
@@ -285,14 +275,6 @@ public class LoginTest extends AppTest {
         assertTrue(visible(main, R.id.layout_login).isShown());
     }
 
-    /** The login screen, from the miner tab's login button. */
-    private static Activity loginScreen(Activity main) {
-        tap(fragment(main, HomeMinerFragment.class).requireView().findViewById(R.id.layout_login_mining));
-        Activity login = AppStart.follow(main, 3000);
-        assertEquals(LoginActivity.class, login.getClass());
-        return login;
-    }
-
     /** Account security, from the user row of the settings tab. */
     private static Activity accountSecurity(Activity main) {
         tab(main, 3);
@@ -302,73 +284,8 @@ public class LoginTest extends AppTest {
         return security;
     }
 
-    /**
-     * WeChat, after the user agrees, hands its answer with an OAuth code to the app's
-     * WXEntryActivity the way the WeChat app does (the SDK's message channel with WeChat's token).
-     */
-    private static Activity weChatAnswers(Activity current, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = current.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(current, args));
-        Activity wx = AppStart.follow(current, 3000);
-        AppStart.idle(300);
-        return wx;
-    }
-
-    /** A message the page posts through the web view's JS bridge (window.appJS.postMessage). */
-    private static void bridge(Activity web, String message) {
-        Object appJs = shadowOf((WebView) web.findViewById(R.id.web_content)).getJavascriptInterface("appJS");
-        ((CommonWebViewActivity.WebAppInterface) appJs).postMessage(message);
-        AppStart.idle(300);
-    }
-
-    /** Waits until the screen finishes, the clock running meanwhile (the login closes on a delayed check). */
-    private static void untilFinished(Activity screen) {
-        AppStart.until(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
-            return screen.isFinishing();
-        }, 10000);
-    }
-
-    /** The latest toast's text; ToastUtils shows it in its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static int userOfToken(String token) {
         return server.state().getAsJsonObject("tokens").get(token).getAsInt();
     }
 
-    private static JsonObject user(String email) {
-        for (JsonElement u : server.state().getAsJsonArray("users")) {
-            if (email.equals(u.getAsJsonObject().get("email").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + email);
-    }
 }

@@ -118,8 +118,9 @@ final class ContentApi {
     }
 
     /**
-     * Hot miners by currency (cms.gpus.models), each with its day income in USD at the pool's current 24-hour income,
-     * its power cost at cms.gpus.elecPrice (USD/kWh) and the coin price where the two break even.
+     * Hot miners by currency (cms.gpus.models), each with its hashrate in its display unit (hashrate / hashrate_unit,
+     * the unit's multiplier), its day income in USD at the pool's current 24-hour income, its power cost at
+     * cms.gpus.elecPrice (USD/kWh) and the coin price where the two break even.
      */
     private static Object gpus(Req r) {
         JsonObject gpus = r.db.obj(r.db.obj(r.db.st, "cms"), "gpus");
@@ -130,6 +131,8 @@ final class ContentApi {
             for (JsonObject m : list(cur.getValue().getAsJsonArray())) {
                 JsonObject o = m.deepCopy();
                 o.addProperty("currency_code", cur.getKey());
+                o.remove("hashrate_unit");
+                o.addProperty("hashrate_unit_value", MinerApi.plain(Double.parseDouble(str(m, "hashrate")) / num(m, "hashrate_unit")));
                 JsonObject pool = r.db.poolStat(cur.getKey());
                 double coins = pool == null ? 0
                         : Double.parseDouble(str(m, "hashrate")) / Double.parseDouble(str(pool, "incomeHashrate")) * num(pool, "meanIncome24h");

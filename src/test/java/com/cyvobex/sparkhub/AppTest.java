@@ -262,10 +262,13 @@ public abstract class AppTest {
         AppStart.idle(300);
     }
 
-    /** The latest toast's text; ToastUtils shows it in its own view. */
+    /** The latest toast's text, also of one that ToastUtils shows in its own view. */
     protected static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The view under this one that shows exactly this text. */

@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.cyvobex.sparkhub.activity.CoinSearchActivity;
@@ -50,7 +49,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The discover tab and its tools (J40–J45): the pool list, pool and network data, pool servers and
@@ -405,27 +403,6 @@ public class DiscoverTest extends AppTest {
         type(activity, id, value);
         ((EditText) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppStart.idle(100);
-    }
-
-    /** The text of the last toast, also of one shown with its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> shown = new ArrayList<>();
-        collectTexts(toast.getView(), shown);
-        return shown.isEmpty() ? null : shown.get(0);
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static String text(View view) {

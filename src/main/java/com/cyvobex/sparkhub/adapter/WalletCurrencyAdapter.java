@@ -14,6 +14,7 @@ import com.cyvobex.sparkhub.model.wallet.WalletCurrencyItem;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.cyvobex.sparkhub.utils.MinerMathUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public class WalletCurrencyAdapter extends BaseQuickAdapter<WalletCurrencyItem, 
                         // then grouped. For example, 3 × 1.5 ÷ 1 = 4.50.
                         helper.setText(R.id.tv_wallet_money,
                                 SharePreferenceUtils.getInstance(mContext).getDefaultSetting("default_money_unit") +
-                                        " " + MinerMathUtils.formatGroupedDecimals(MinerMathUtils.formatRoundDown(model.getFormatLengthBalance().doubleValue() * Double.parseDouble(model.getUsd()) / BaseApplication.getExchangeRate(), 2), 2));
+                                        " " + MinerMathUtils.formatGroupedDecimals(MinerMathUtils.formatRoundDown(model.getFormatLengthBalance().multiply(new BigDecimal(model.getUsd())).doubleValue() / BaseApplication.getExchangeRate(), 2), 2));
                     }
 
                 } else {

@@ -65,6 +65,7 @@ import com.cyvobex.sparkhub.utils.MinerMathUtils;
 import com.cyvobex.sparkhub.utils.click.SingleClick;
 import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
@@ -595,8 +596,8 @@ public class HomeWalletFragment extends BaseMvpFragment<HomeWalletContract.View,
                 WalletCurrencyBalanceItem value = entry.getValue();
                 System.out.println(key + ":" + value);
                 totalMoney = totalMoney + Double.valueOf(
-                        MinerMathUtils.formatPlainDecimalsPadded(MinerMathUtils.formatRoundDown(value.getFormatLengthBalance().doubleValue() *
-                                Double.valueOf((TextUtils.isEmpty(value.getUsd()) ? "0" : value.getUsd())) / BaseApplication.getExchangeRate(), 2), 2));
+                        MinerMathUtils.formatPlainDecimalsPadded(MinerMathUtils.formatRoundDown(value.getFormatLengthBalance().multiply(
+                                new BigDecimal(TextUtils.isEmpty(value.getUsd()) ? "0" : value.getUsd())).doubleValue() / BaseApplication.getExchangeRate(), 2), 2));
             }
             DecimalFormat df = new DecimalFormat("###,###.00");
             // Separators are fixed to '.' and ',' so the total reads the same in every device

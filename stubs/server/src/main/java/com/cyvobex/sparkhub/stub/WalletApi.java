@@ -238,10 +238,8 @@ final class WalletApi {
             errors.add(ApiError.INSUFFICIENT_BALANCE);
         }
         JsonObject book = bookEntry(r.db, u, currency, address);
-        if (book == null || !Store.bool(book, "isVip")) {
-            if (!codesValid(r, u)) {
-                errors.add(ApiError.BAD_VERIFY_CODE);
-            }
+        if (!codesValid(r, u, book != null && Store.bool(book, "isVip"))) {
+            errors.add(ApiError.BAD_VERIFY_CODE);
         }
         if (!errors.isEmpty()) {
             throw new ApiError(errors.get(0), errors.stream().mapToInt(Integer::intValue).toArray());
@@ -268,9 +266,10 @@ final class WalletApi {
 
     /**
      * Every code given must be the one last sent (or the authenticator's), and a second factor
-     * (SMS or authenticator) must be among them.
+     * (SMS or authenticator) must be among them; the e-mail code too, unless the address is
+     * whitelisted.
      */
-    private static boolean codesValid(Req r, JsonObject u) {
+    private static boolean codesValid(Req r, JsonObject u, boolean whitelisted) {
         JsonObject sent = r.db.obj(r.db.obj(r.db.st, "sentCodes"), str(u, "email"));
         String email = r.p("emailCode", "");
         String phone = r.p("phoneCode", "");
@@ -278,7 +277,7 @@ final class WalletApi {
         boolean ok = (email.isEmpty() || email.equals(str(sent, "email")))
                 && (phone.isEmpty() || phone.equals(str(sent, "sms")))
                 && (auth.isEmpty() || auth.equals(str(u, "authenticatorCode")));
-        return ok && (!phone.isEmpty() || !auth.isEmpty());
+        return ok && (whitelisted || !email.isEmpty()) && (!phone.isEmpty() || !auth.isEmpty());
     }
 
     /** The demand-deposit income of an account's coin (DepositIncome), from its DEMAND_INCOME bills. */

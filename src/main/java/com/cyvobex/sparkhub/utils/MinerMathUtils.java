@@ -25,11 +25,12 @@ import java.util.regex.Pattern;
 public class MinerMathUtils {
 
     /**
-     * new BigDecimal(double) keeps the exact binary value, and every branch cuts down instead of
-     * rounding. Bands are above 10000 with 0 places, above 100 with 1, and otherwise 5.
+     * BigDecimal.valueOf takes the double's shortest decimal form (0.3071, not the binary value
+     * just below it), and every branch cuts down instead of rounding. Bands are above 10000 with 0
+     * places, above 100 with 1, and otherwise 5.
      */
     public static String formatAdaptiveDecimal(double val) {
-        BigDecimal bigDecimal = new BigDecimal(val);
+        BigDecimal bigDecimal = BigDecimal.valueOf(val);
         if (val > 10000) {
             return formatGroupedDecimals(bigDecimal.setScale(0, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString(), 0);
         } else if (val > 100) {
@@ -44,7 +45,7 @@ public class MinerMathUtils {
     }
 
     public static String formatAdaptiveTwoDecimals(double val) {
-        BigDecimal bigDecimal = new BigDecimal(val);
+        BigDecimal bigDecimal = BigDecimal.valueOf(val);
         if (val < 1000) {
             return bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
         } else {
@@ -53,8 +54,7 @@ public class MinerMathUtils {
     }
 
     public static String formatPercentValue(double val) {
-        Double percentVal = val * 100;
-        return new BigDecimal(percentVal).setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(val).movePointRight(2).setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
     }
 
     public static String formatPercent(String val, boolean keepTrailingZeros) {
@@ -961,11 +961,6 @@ public class MinerMathUtils {
     /**
      * This also removes minus signs and decimal points, so "-1.5" gives "15".
      */
-    /** The digits of the value's whole part. */
-    public static String stripNonDigits(double value) {
-        return stripNonDigits(BigDecimal.valueOf(value).toBigInteger().toString());
-    }
-
     public static String stripNonDigits(String value) {
         Pattern pattern = Pattern.compile("[^0-9]");
         Matcher matcher = pattern.matcher(value);

@@ -1370,8 +1370,9 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
       if (mLocalMiner != null) {
         if (!TextUtils.isEmpty(mLocalMiner.getWallet())) {
           String hashrate = "";
-          // If stripping leaves nothing, the hashrate passed on stays empty.
-          String formattedHashrate = MinerMathUtils.stripNonDigits(minerHashRateInfo.getMeanHashrate24h());
+          // The unit prefix of the 24-hour mean (K, M, G, ...), as the worker sheet shows it; below
+          // 1000 there is none and the hashrate passed on stays empty.
+          String formattedHashrate = MinerMathUtils.getUnitSuffix(minerHashRateInfo.getMeanHashrate24h());
           if (!formattedHashrate.isEmpty()) hashrate = formattedHashrate;
           // The currency config is looked up in memory first and falls back to the copy cached in
           // preferences. A currency with no entry leaves the unit unchanged.

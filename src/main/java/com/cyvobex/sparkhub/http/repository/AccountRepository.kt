@@ -1,5 +1,7 @@
 package com.cyvobex.sparkhub.http.repository
 
+import android.text.TextUtils
+import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.http.ApiCheckError
 import com.cyvobex.sparkhub.http.app.AppClient
 import com.cyvobex.sparkhub.http.oath.OathClient
@@ -34,8 +36,10 @@ object AccountRepository {
         return ApiCheckError().runSuspending {
 
             // This result is discarded; the block's value comes only from the existence check
-            // below. If this call throws, the check is never made.
-            OathClient.instance.createStore().getUserInfo()
+            // below. If this call throws, the check is never made. It is asked for only with a
+            // token: without one the server refuses it, and a logged-out viewer may still see a
+            // public sub-account.
+            if (!TextUtils.isEmpty(BaseApplication.getInstance().loginToken)) OathClient.instance.createStore().getUserInfo()
             AppClient.instance.createStore().checkMiningAccountExists(accountName = name)
         }
     }

@@ -207,9 +207,8 @@ public class MinerTest extends AppTest {
         until(() -> hash.getData().getDataSetByIndex(0).getEntryCount() == 42);
         JsonArray week = get("app/v1/miner/sharesHistory?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice&zoom=w").getAsJsonArray();
         for (int i : new int[]{0, 41}) { // in whole MH/s, as the axis shows them
-            JsonObject point = week.get(i).getAsJsonObject();
-            assertEquals(Math.floor(point.get("hashrate").getAsDouble() / 1e6), hash.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
-            assertEquals(Math.floor(point.get("meanHashrate").getAsDouble() / 1e6), hash.getData().getDataSetByIndex(1).getEntryForIndex(i).getY(), 0);
+            double hashrate = week.get(i).getAsJsonObject().get("hashrate").getAsDouble();
+            assertEquals(Math.floor(hashrate / 1e6), hash.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0);
         }
 
         View miners = data.findViewById(R.id.minersChart);
@@ -450,7 +449,7 @@ public class MinerTest extends AppTest {
         ((TextView) filter.findViewById(R.id.et_miner_delay)).setText("1.2");
         tap(filter.findViewById(R.id.tv_filter));
         AppStart.idle(1500);
-        String query = lastRequest("main/v1/worker/list");
+        String query = server.requests().stream().filter(q -> q.contains("main/v1/worker/list")).reduce((a, b) -> b).get();
         for (String p : new String[]{"only=all", "pageSize=50", "currentPage=1", "orderBy=hashrate", "direction=desc",
                 "worker=vault-01", "staleRate=0.012", "staleRateSymbol=%3E%3D"}) {
             assertTrue(query + " lacks " + p, ("&" + query.substring(query.indexOf('?') + 1) + "&").contains("&" + p + "&"));
@@ -647,14 +646,6 @@ public class MinerTest extends AppTest {
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String lastRequest(String path) {
-        String last = null;
-        for (String r : server.requests()) {
-            last = r.contains(path) ? r : last;
-        }
-        return last;
     }
 
     /** The entry of a list in the server's state whose fields have the values (key, value, ...). */

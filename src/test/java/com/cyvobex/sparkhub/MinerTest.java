@@ -13,10 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -54,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The miner tab (J10–J26): the logged-out page, looking a miner up, switching accounts, the data
@@ -299,8 +296,8 @@ public class MinerTest extends AppTest {
         View data = data(main);
         waitText(data, R.id.tv_wallet_address, "sp_bobminer");
         sheet(data, lang().getAction_title_defualt());
-        until(() -> find(server.state(), "users", "id", "2").has("defaultMiner"));
-        assertEquals("{\"currency\":\"ETH\",\"miner\":\"sp_bobminer\"}", find(server.state(), "users", "id", "2").get("defaultMiner").toString());
+        until(() -> user("bob@example.com").has("defaultMiner"));
+        assertEquals("{\"currency\":\"ETH\",\"miner\":\"sp_bobminer\"}", user("bob@example.com").get("defaultMiner").toString());
         AppStart.idle(300);
         assertTrue(dialog() instanceof SetDefaultMinerSuccessDialog);
     }
@@ -417,7 +414,7 @@ public class MinerTest extends AppTest {
         tap(rigs.findViewById(R.id.tv_offline));
         until(() -> list.getAdapter().getItemCount() == 6);
         layout(list);
-        assertTrue(withText(list.getChildAt(0), "vault-010") != null);
+        assertTrue(viewWithText(list.getChildAt(0), "vault-010") != null);
 
         tap(rigs.findViewById(R.id.tv_all));
         tap(rigs.findViewById(R.id.tv_page_size));
@@ -428,7 +425,7 @@ public class MinerTest extends AppTest {
         tap(rigs.findViewById(R.id.layout_next));
         waitText(rigs, R.id.tv_current_page, "2");
         layout(list);
-        assertTrue(withText(list.getChildAt(0), "vault-021") != null);
+        assertTrue(viewWithText(list.getChildAt(0), "vault-021") != null);
         tap(rigs.findViewById(R.id.layout_pre));
         waitText(rigs, R.id.tv_current_page, "1");
     }
@@ -460,7 +457,7 @@ public class MinerTest extends AppTest {
         assertTrue(answer.size() > 1 && answer.size() < 10);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            assertTrue(withText(list.getChildAt(i), answer.get(i).getAsJsonObject().get("worker").getAsString()) != null);
+            assertTrue(viewWithText(list.getChildAt(i), answer.get(i).getAsJsonObject().get("worker").getAsString()) != null);
         }
         assertEquals(View.VISIBLE, rigs.findViewById(R.id.tv_reset).getVisibility());
     }
@@ -513,7 +510,7 @@ public class MinerTest extends AppTest {
     private static View subTab(Activity main, String title, Class<? extends Fragment> page) {
         View titles = minerPage(main).findViewById(R.id.magic_indicator);
         layout(titles);
-        tap(withText(titles, title));
+        tap(viewWithText(titles, title));
         AppStart.idle(1500);
         return fragment(main, page).requireView();
     }
@@ -573,7 +570,7 @@ public class MinerTest extends AppTest {
         RecyclerView rv = root.findViewById(list);
         layout(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (withText(rv.getChildAt(i), text) != null) {
+            if (viewWithText(rv.getChildAt(i), text) != null) {
                 tap(rv.getChildAt(i).findViewById(id));
                 return;
             }
@@ -584,19 +581,6 @@ public class MinerTest extends AppTest {
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The next screen the activity (or the app) asked to start, checked to be of the type. */
@@ -640,12 +624,6 @@ public class MinerTest extends AppTest {
         } catch (AssertionError e) {
             assertEquals(expected, text(root, id));
         }
-    }
-
-    /** The latest toast's text; ToastUtils shows it in its own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The entry of a list in the server's state whose fields have the values (key, value, ...). */

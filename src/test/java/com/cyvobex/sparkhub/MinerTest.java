@@ -46,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,12 +62,6 @@ public class MinerTest extends AppTest {
     static final String WALLET = "0xb8cce10ed49eb46918dc7894afa69982d31a5d14";
 
     /** Each test's app is a new process: no account lists kept from an earlier test's login. */
-    @Before
-    public void newProcess() {
-        BaseApplication.mineMinerAccounts.clear();
-        BaseApplication.attentionMinerAccounts.clear();
-    }
-
     // J10: the logged-out miner page leads to the tutorial, the search and the login.
     @Test
     public void loggedOutPageOpensTutorialSearchAndLogin() {

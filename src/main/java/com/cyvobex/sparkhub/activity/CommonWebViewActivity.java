@@ -479,7 +479,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         public void postMessage(String setString) {
             LogUtils.e(setString + "----setString-------" + lastMessage);
             lastMessage = setString;
-            if (!TextUtils.isEmpty(setString) && !"undefinded".equals(setString)) {
+            if (!TextUtils.isEmpty(setString) && !"undefined".equals(setString)) {
 
                 Gson gson = new Gson();
                 Message msg = new Message();

@@ -387,7 +387,7 @@ public class HomeSettingFragment extends BaseMvpFragment<HomeSettingContract.Vie
                 if ("zh".equals(LanguageUtils.getDefaultLanguage(getActivity()))) {
                     needLogin("https://help.example/hc/kb/article/1426791", BaseApplication.getInstance().getLanguageModel().getSettings_title_widget(), false);
                 } else {
-                    needLogin("https://help.example/hc/kb/article/1426791", BaseApplication.getInstance().getLanguageModel().getSettings_title_feedback(), false);
+                    needLogin("https://help.example/hc/kb/article/1426791", BaseApplication.getInstance().getLanguageModel().getSettings_title_widget(), false);
                 }
                 // Hides the dot at once and stores the read flag, so initLanguageValue keeps the
                 // dot hidden on later loads.

@@ -32,7 +32,6 @@ import com.cyvobex.sparkhub.activity.notify_setting.NotifySettingActivity;
 import com.cyvobex.sparkhub.constant.Constant;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.fragment.HomeSettingFragment;
-import com.cyvobex.sparkhub.fragment.home_miner_data.HomeMinerDataFragment;
 import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.cyvobex.sparkhub.widget.SwitchView;
 import com.google.android.material.tabs.TabLayout;
@@ -127,12 +126,14 @@ public class SettingsTest extends AppTest {
     }
 
     // J49: the currency screen lists the server's rates with USD ticked; choosing CNY stores it and
-    // its rate, and back recomputes the money on the open screens: alice's 0.0823 ETH balance at
-    // $1850.32 shows as 152.28 / 0.1389 yuan on the miner tab.
+    // its rate, and back recomputes the money on the open screens: the wallet's total of alice's
+    // 1.5 ETH at $1850.32, 2500 CKB at $0.0031 and 30 BEAM at $0.061 goes from dollars to yuan,
+    // each term divided by CNY's rate 0.1389 (19981.85 + 55.79 + 13.17).
     @Test
     public void fiatChoiceIsStoredAndRecomputesMoney() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
-        assertEquals("≈ $ 152.29", text(fragment(main, HomeMinerDataFragment.class).requireView(), R.id.tv_data_value_money));
+        tab(main, 1);
+        assertEquals("$ 2,785.06", text(main, R.id.tv_total_money));
         Activity money = open(main, settings(main).findViewById(R.id.tv_france_coin));
         RecyclerView list = money.findViewById(R.id.rv_list);
         AppStart.until(() -> list.getAdapter().getItemCount() == 5, 5000);
@@ -148,7 +149,8 @@ public class SettingsTest extends AppTest {
         tap(backIcon(money, R.id.title_bar));
         back(money, main);
         assertEquals("CNY (¥)", text(settings(main), R.id.tv_france_value));
-        assertEquals("≈ ¥ 1,096.4", text(fragment(main, HomeMinerDataFragment.class).requireView(), R.id.tv_data_value_money));
+        tab(main, 1);
+        assertEquals("¥ 20,050.81", text(main, R.id.tv_total_money));
     }
 
     // J50: choosing 简体中文 stores it, reloads the language model and binds alice's device for

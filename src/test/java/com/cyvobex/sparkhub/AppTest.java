@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -295,5 +296,33 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no user " + email);
+    }
+
+    /**
+     * The relaunch ends the process after starting the launcher (AppUtils.relaunchApp(true)); here
+     * that exit is refused so the test's JVM lives on.
+     */
+    @SuppressWarnings("removal")
+    protected static void withoutExit(Runnable body) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit refused in tests");
+            }
+        });
+        try {
+            body.run();
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 }

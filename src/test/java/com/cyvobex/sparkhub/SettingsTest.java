@@ -41,7 +41,6 @@ import com.king.app.updater.service.DownloadService;
 import com.kf5.sdk.im.ui.KF5ChatActivity;
 import com.kf5.sdk.ticket.ui.LookFeedBackActivity;
 import java.io.File;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -390,33 +389,5 @@ public class SettingsTest extends AppTest {
                 c.getAsJsonObject().getAsJsonObject("data").addProperty("version_android", version);
             }
         }));
-    }
-
-    /**
-     * The relaunch ends the process after starting the launcher (AppUtils.relaunchApp(true)); here
-     * that exit is refused so the test's JVM lives on.
-     */
-    @SuppressWarnings("removal")
-    private static void withoutExit(Runnable body) {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkPermission(Permission perm, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit refused in tests");
-            }
-        });
-        try {
-            body.run();
-        } finally {
-            System.setSecurityManager(previous);
-        }
     }
 }

@@ -26,7 +26,6 @@ import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.security.Permission;
 import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -247,33 +246,5 @@ public class StartTest extends AppTest {
     /** A link that opened the app: OpenInstall hands its query parameters to the wake-up adapter. */
     private static Intent wakeUp(String query) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("sparkhub://open?" + query));
-    }
-
-    /**
-     * The relaunch ends the process after starting the launcher (AppUtils.relaunchApp(true)); here
-     * that exit is refused so the test's JVM lives on.
-     */
-    @SuppressWarnings("removal")
-    private static void withoutExit(Runnable body) {
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkPermission(Permission perm, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit refused in tests");
-            }
-        });
-        try {
-            body.run();
-        } finally {
-            System.setSecurityManager(previous);
-        }
     }
 }

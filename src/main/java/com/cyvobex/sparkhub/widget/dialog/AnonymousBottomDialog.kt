@@ -70,7 +70,7 @@ class AnonymousBottomDialog(
         val wallet = info.wallet
         view.findViewById<TextView>(R.id.tvWalletAddress).text =
             if (info.currency == Constant.TokenSymbol.ETH.name) {
-                if (!wallet.startsWith("sp_")) "0x$wallet" else wallet
+                if (!wallet.startsWith("sp_") && !wallet.startsWith("0x")) "0x$wallet" else wallet
             } else {
                 wallet
             }

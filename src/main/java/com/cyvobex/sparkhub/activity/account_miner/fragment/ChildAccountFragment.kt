@@ -130,7 +130,7 @@ class ChildAccountFragment :
         currentList?.let {
             val currentObs = it.observerList[position]
             var content = BaseApplication.instance.mAppLanguageModel.alert_observer_msg
-            content = content.replace("{0}", "${currentObs.ownerNick}(${currentObs.ownerEmail})")
+            content = content.replaceFirst("{0}", "${currentObs.ownerNick}(${currentObs.ownerEmail})")
             content = content.replace("{0}", currentObs.accountName)
             ConfirmDialog.Builder(requireContext())
                 .setTitle(BaseApplication.instance.mAppLanguageModel.alert_observer_title)

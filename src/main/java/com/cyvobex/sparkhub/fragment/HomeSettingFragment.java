@@ -514,9 +514,9 @@ public class HomeSettingFragment extends BaseMvpFragment<HomeSettingContract.Vie
      */
     public Intent getFeedBackIntent() {
         Intent intent = new Intent(requireContext(), LookFeedBackActivity.class);
-        intent.putExtra(FeedBackActivity.EXTRA_TITLE, KF5Manager.Companion.getInstance().getUserToken());
-        intent.putExtra(FeedBackActivity.EXTRA_TYPE, KF5Manager.Companion.getInstance().getUserId());
-        intent.putExtra(FeedBackActivity.EXTRA_CONTENT, KF5Manager.Companion.getInstance().getUserEmail());
+        intent.putExtra(FeedBackActivity.EXTRA_USER_TOKEN, KF5Manager.Companion.getInstance().getUserToken());
+        intent.putExtra(FeedBackActivity.EXTRA_USER_ID, KF5Manager.Companion.getInstance().getUserId());
+        intent.putExtra(FeedBackActivity.EXTRA_USER_EMAIL, KF5Manager.Companion.getInstance().getUserEmail());
         return intent;
     }
 

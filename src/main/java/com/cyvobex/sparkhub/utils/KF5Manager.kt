@@ -3,12 +3,13 @@ package com.cyvobex.sparkhub.utils
 import android.text.TextUtils
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
+import com.kf5.sdk.system.utils.SPUtils
 
 /**
  * The customer-service (KF5) identity of the logged-in user: the token the support screens are
  * opened with, the user's id and e-mail. Support needs a logged-in user with an e-mail; the
  * session token of the app's own login stands for the KF5 user token, and the account name
- * for the user id.
+ * for the user id. The token is handed to the KF5 SDK, which acts for that user.
  */
 class KF5Manager private constructor() {
 
@@ -31,6 +32,7 @@ class KF5Manager private constructor() {
                 currentToken = token
                 currentUserId = info.name ?: ""
                 currentEmail = info.email
+                SPUtils.saveUserToken(token)
                 callback(token, null)
             }
         }

@@ -31,11 +31,11 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the pool's servers: the API hosts the app reaches through ConstantUrl (master/,
- * oauth/, main/, app/, wallet/, gasnow/), the language packs (res/), the web pages the app opens
- * (web/), images (img/) and the update APK (files/), all on one localhost port. Its state is a JSON
- * tree seeded from seed.json on the class path; every answer is computed from that state and the
- * request, and the calls that change data change the state. Tests reach the state through
- * {@link #state()}.
+ * oauth/, main/, app/, wallet/, gasnow/), the customer service the KF5 SDK reaches (kf5/), the
+ * language packs (res/), the web pages the app opens (web/), images (img/) and the update APK
+ * (files/), all on one localhost port. Its state is a JSON tree seeded from seed.json on the class
+ * path; every answer is computed from that state and the request, and the calls that change data
+ * change the state. Tests reach the state through {@link #state()}.
  */
 public final class StubServer {
 
@@ -73,6 +73,7 @@ public final class StubServer {
         MinerApi.register(this);
         ContentApi.register(this);
         WalletApi.register(this);
+        Kf5Api.register(this);
         http.createContext("/", this::serve);
     }
 

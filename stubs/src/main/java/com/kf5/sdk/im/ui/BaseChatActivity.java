@@ -1,10 +1,11 @@
 // Stand-in for the KF5 customer-service SDK's BaseChatActivity (library not served by any
-// registry): the online chat with support. The KF5 chat service can't be had here, so no agent is
-// ever online: the visitor's messages are kept on the device (IMMessageStore), and after each
-// message that no agent has answered the chat says so in a queue row, from which the visitor may
-// leave a message instead, which opens a ticket (FeedBackActivity) holding what they wrote.
+// registry): the online chat with support. The KF5 chat service can't be had here; the chat is
+// kept by the KF5 service's stand-in (ChatAPI), which answers each message from its state: while
+// no agent is online a queue row follows, from which the visitor may leave a message instead,
+// which opens a ticket (FeedBackActivity) holding what they wrote.
 package com.kf5.sdk.im.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,27 +18,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kf5.sdk.R;
 import com.kf5.sdk.im.adapter.MessageAdapter;
-import com.kf5.sdk.im.db.IMMessageStore;
+import com.kf5.sdk.im.api.ChatAPI;
 import com.kf5.sdk.im.entity.IMMessage;
+import com.kf5.sdk.im.entity.MessageStatus;
+import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
 import com.kf5.sdk.system.utils.ClickUtils;
 import com.kf5.sdk.system.utils.ToastUtil;
 import com.kf5.sdk.ticket.ui.FeedBackActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public abstract class BaseChatActivity extends FragmentActivity {
 
     public static final String ROLE_VISITOR = "visitor";
-    public static final String ROLE_SYSTEM = "system";
     public static final String TYPE_MESSAGE = "chat.msg";
-    public static final String TYPE_QUEUE = "queue.waiting";
 
     private final List<IMMessage> messages = new ArrayList<>();
     /** What the visitor wrote since this screen opened, offered as the text of a left message. */
     private final List<String> sessionTexts = new ArrayList<>();
     private MessageAdapter adapter;
-    private IMMessageStore store;
     private ListView listView;
     private EditText inputEdit;
 
@@ -58,16 +59,9 @@ public abstract class BaseChatActivity extends FragmentActivity {
         listView = findViewById(R.id.kf5_chat_list_view);
         inputEdit = findViewById(R.id.kf5_chat_input);
         findViewById(R.id.kf5_chat_send).setOnClickListener(v -> sendTextMessage());
-        store = new IMMessageStore(this);
-        messages.addAll(store.list());
         adapter = new MessageAdapter(this, messages);
         listView.setAdapter(adapter);
-        listView.setSelection(Math.max(0, messages.size() - 1));
-    }
-
-    /** Whether an agent can take the chat now. The stand-in has no chat service, so never. */
-    protected boolean isAgentOnline() {
-        return false;
+        request(ChatAPI::messages, null);
     }
 
     private void sendTextMessage() {
@@ -77,36 +71,48 @@ public abstract class BaseChatActivity extends FragmentActivity {
             return;
         }
         inputEdit.setText("");
-        IMMessage message = new IMMessage();
-        message.setRole(ROLE_VISITOR);
-        message.setType(TYPE_MESSAGE);
-        message.setMessage(text);
-        messages.add(store.add(message));
         sessionTexts.add(text);
-        // One queue row follows each run of unanswered visitor messages.
-        if (!isAgentOnline() && !queueRowFollowsLastReply()) {
-            IMMessage queue = new IMMessage();
-            queue.setRole(ROLE_SYSTEM);
-            queue.setType(TYPE_QUEUE);
-            queue.setMessage(getString(R.string.kf5_queue_no_agent));
-            messages.add(store.add(queue));
-        }
-        adapter.notifyDataSetChanged();
-        listView.setSelection(Math.max(0, messages.size() - 1));
+        // Shown as being sent until the service's answer replaces the rows.
+        IMMessage pending = new IMMessage();
+        pending.setRole(ROLE_VISITOR);
+        pending.setType(TYPE_MESSAGE);
+        pending.setMessage(text);
+        pending.setCreated(System.currentTimeMillis() / 1000L);
+        pending.setStatus(MessageStatus.SENDING);
+        messages.add(pending);
+        show();
+        request(() -> ChatAPI.send(text), pending);
     }
 
-    /** True when, going back from the newest message, a queue row comes before any reply. */
-    private boolean queueRowFollowsLastReply() {
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            IMMessage m = messages.get(i);
-            if (TYPE_QUEUE.equals(m.getType())) {
-                return true;
+    /** Runs a chat call off the main thread; its answer becomes the shown rows. */
+    private void request(Callable<List<IMMessage>> call, IMMessage pending) {
+        new BaseUseCase<Void, List<IMMessage>>() {
+            @Override
+            protected List<IMMessage> run(Context context, Void request) throws Exception {
+                return call.call();
             }
-            if (!ROLE_VISITOR.equals(m.getRole())) {
-                return false;
+        }.execute(this, null, new BaseUseCase.Callback<List<IMMessage>>() {
+            @Override
+            public void onSuccess(List<IMMessage> result) {
+                messages.clear();
+                messages.addAll(result);
+                show();
             }
-        }
-        return false;
+
+            @Override
+            public void onError(int code, String message) {
+                if (pending != null) {
+                    pending.setStatus(MessageStatus.FAILED);
+                    show();
+                }
+                ToastUtil.showToast(BaseChatActivity.this, message);
+            }
+        });
+    }
+
+    private void show() {
+        adapter.notifyDataSetChanged();
+        listView.setSelection(Math.max(0, messages.size() - 1));
     }
 
     /** Opens the new-ticket screen with what the visitor wrote in this chat. */

@@ -1,7 +1,8 @@
 // Stand-in for the KF5 customer-service SDK's BaseMVPActivity (library not served by any registry):
-// the base of the ticket screens. It puts the screen's layout under a title bar (back button,
-// title, right text view), calls initWidgets then initData, and gets the screen's presenter from a
-// loader, attaching the screen to it as its view.
+// the base of the ticket screens. It takes the KF5 user the app hands the screen (the token under
+// FeedBackActivity.EXTRA_USER_TOKEN; the service knows the user's id and e-mail from it), puts the
+// screen's layout under a title bar (back button, title, right text view), calls initWidgets then
+// initData, and gets the screen's presenter from a loader, attaching the screen to it as its view.
 package com.kf5.sdk.system.base;
 
 import android.app.Activity;
@@ -26,7 +27,9 @@ import com.kf5.sdk.system.entity.TitleBarProperty;
 import com.kf5.sdk.system.mvp.presenter.Presenter;
 import com.kf5.sdk.system.mvp.view.BaseView;
 import com.kf5.sdk.system.utils.DialogHandler;
+import com.kf5.sdk.system.utils.SPUtils;
 import com.kf5.sdk.system.utils.ToastUtil;
+import com.kf5.sdk.ticket.ui.FeedBackActivity;
 
 public abstract class BaseMVPActivity<P extends Presenter<V>, V> extends FragmentActivity
         implements LoaderManager.LoaderCallbacks<P>, View.OnClickListener, BaseView {
@@ -44,6 +47,9 @@ public abstract class BaseMVPActivity<P extends Presenter<V>, V> extends Fragmen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(FeedBackActivity.EXTRA_USER_TOKEN))) {
+            SPUtils.saveUserToken(getIntent().getStringExtra(FeedBackActivity.EXTRA_USER_TOKEN));
+        }
         setContentView(R.layout.kf5_activity_base);
         ViewGroup container = findViewById(R.id.kf5_content_container);
         LayoutInflater.from(this).inflate(getLayoutID(), container, true);

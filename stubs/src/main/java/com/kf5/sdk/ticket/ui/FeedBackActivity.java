@@ -1,8 +1,10 @@
 // Stand-in for the KF5 customer-service SDK's FeedBackActivity (library not served by any
 // registry): the "contact us" screen, where the requester writes a message that opens a new
-// ticket. The ticket is kept on the device (see TicketStore); the ticket list is told to reload.
-// Extras, all optional: EXTRA_TITLE, the new ticket's title; EXTRA_TYPE, its type, shown among its
-// attributes; EXTRA_CONTENT, text put in the message box to start with.
+// ticket with the KF5 service (see TicketAPI); the ticket list is told to reload. Extras, all
+// optional: EXTRA_TITLE, the new ticket's title; EXTRA_TYPE, its type, shown among its attributes;
+// EXTRA_CONTENT, text put in the message box to start with. The app hands the SDK's screens the KF5
+// user they act for under EXTRA_USER_TOKEN, EXTRA_USER_ID and EXTRA_USER_EMAIL (see
+// BaseMVPActivity).
 package com.kf5.sdk.ticket.ui;
 
 import android.content.Intent;
@@ -32,6 +34,9 @@ public class FeedBackActivity extends BaseMVPActivity<TicketCreatePresenter, ITi
     public static final String EXTRA_TITLE = "kf5_extra_ticket_title";
     public static final String EXTRA_TYPE = "kf5_extra_ticket_type";
     public static final String EXTRA_CONTENT = "kf5_extra_ticket_content";
+    public static final String EXTRA_USER_TOKEN = "kf5_extra_user_token";
+    public static final String EXTRA_USER_ID = "kf5_extra_user_id";
+    public static final String EXTRA_USER_EMAIL = "kf5_extra_user_email";
 
     private EditText contentEdit;
 

@@ -1,6 +1,6 @@
-// Stand-in for the KF5 customer-service SDK (library not served by any registry): one operation on
-// the locally kept customer-service data. The work runs on a background thread and its result is
-// posted to the main thread.
+// Stand-in for the KF5 customer-service SDK (library not served by any registry): one request to
+// the KF5 service. The work runs on a background thread and its result is posted to the main
+// thread.
 package com.kf5.sdk.system.mvp.usecase;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the KF5 customer-service SDK (library not served by any registry): opens a ticket,
-// kept on the device, from the requester's message.
+// Stand-in for the KF5 customer-service SDK (library not served by any registry): opens a ticket
+// with the KF5 service from the requester's message.
 package com.kf5.sdk.ticket.mvp.usecase;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.kf5.sdk.R;
 import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
-import com.kf5.sdk.ticket.db.TicketStore;
+import com.kf5.sdk.ticket.api.TicketAPI;
 import com.kf5.sdk.ticket.entity.Requester;
 
 import java.util.Map;
@@ -24,7 +24,6 @@ public class CreateTicketCase extends BaseUseCase<Map<String, String>, Requester
         if (TextUtils.isEmpty(title)) {
             title = context.getString(R.string.kf5_ticket_default_title);
         }
-        return TicketStore.get(context).create(title, content, params.get("type"),
-                context.getString(R.string.kf5_me), null);
+        return TicketAPI.create(title, content, params.get("type"));
     }
 }

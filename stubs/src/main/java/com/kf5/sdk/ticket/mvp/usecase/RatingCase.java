@@ -1,13 +1,14 @@
-// Stand-in for the KF5 customer-service SDK (library not served by any registry): saves the
-// requester's rating (1 to 5) and comment on a ticket kept on the device.
+// Stand-in for the KF5 customer-service SDK (library not served by any registry): sends the
+// requester's rating (1 to 5) and comment on a ticket to the KF5 service. The result's status is 0
+// on success, else the service's error code with its message.
 package com.kf5.sdk.ticket.mvp.usecase;
 
 import android.content.Context;
 
 import com.kf5.sdk.R;
+import com.kf5.sdk.system.internet.HttpManager;
 import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
-import com.kf5.sdk.ticket.db.TicketStore;
-import com.kf5.sdk.ticket.entity.Requester;
+import com.kf5.sdk.ticket.api.TicketAPI;
 
 import java.util.Map;
 
@@ -15,14 +16,10 @@ public class RatingCase extends BaseUseCase<Map<String, String>, RatingCase.Resu
 
     @Override
     protected Result run(Context context, Map<String, String> params) throws Exception {
-        int ticketId = parse(params.get("ticket_id"));
-        int rating = parse(params.get("rating"));
-        if (rating < 1 || rating > 5) {
-            return new Result(1, context.getString(R.string.kf5_rating_choose_level));
-        }
-        Requester ticket = TicketStore.get(context).rate(ticketId, rating, params.get("content"));
-        if (ticket == null) {
-            return new Result(1, context.getString(R.string.kf5_ticket_not_found));
+        try {
+            TicketAPI.rate(parse(params.get("ticket_id")), parse(params.get("rating")), params.get("content"));
+        } catch (HttpManager.KF5Exception e) {
+            return new Result(e.code, e.getMessage());
         }
         return new Result(0, context.getString(R.string.kf5_rating_successfully));
     }

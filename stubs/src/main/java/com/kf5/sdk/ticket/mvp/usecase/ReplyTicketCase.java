@@ -1,5 +1,5 @@
-// Stand-in for the KF5 customer-service SDK (library not served by any registry): adds the
-// requester's reply to a ticket kept on the device.
+// Stand-in for the KF5 customer-service SDK (library not served by any registry): sends the
+// requester's reply to a ticket to the KF5 service.
 package com.kf5.sdk.ticket.mvp.usecase;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.kf5.sdk.R;
 import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
-import com.kf5.sdk.ticket.db.TicketStore;
+import com.kf5.sdk.ticket.api.TicketAPI;
 import com.kf5.sdk.ticket.entity.Comment;
 
 public class ReplyTicketCase extends BaseUseCase<ReplyTicketCase.Request, Comment> {
@@ -17,12 +17,7 @@ public class ReplyTicketCase extends BaseUseCase<ReplyTicketCase.Request, Commen
         if (TextUtils.isEmpty(request.content == null ? null : request.content.trim())) {
             throw new IllegalArgumentException(context.getString(R.string.kf5_content_empty));
         }
-        Comment comment = TicketStore.get(context).reply(request.ticketId, request.content.trim(),
-                context.getString(R.string.kf5_me));
-        if (comment == null) {
-            throw new IllegalArgumentException(context.getString(R.string.kf5_ticket_not_found));
-        }
-        return comment;
+        return TicketAPI.reply(request.ticketId, request.content.trim());
     }
 
     public static class Request {

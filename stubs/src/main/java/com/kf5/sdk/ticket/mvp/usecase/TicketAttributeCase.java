@@ -1,5 +1,6 @@
 // Stand-in for the KF5 customer-service SDK (library not served by any registry): the attributes
-// of a ticket kept on the device, as labelled fields.
+// of a ticket, as labelled fields: its own (number, title, status, times, type, rating) and then
+// the custom fields the KF5 service keeps for it.
 package com.kf5.sdk.ticket.mvp.usecase;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.text.TextUtils;
 import com.kf5.sdk.R;
 import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
 import com.kf5.sdk.system.utils.Utils;
-import com.kf5.sdk.ticket.db.TicketStore;
+import com.kf5.sdk.ticket.api.TicketAPI;
 import com.kf5.sdk.ticket.entity.Requester;
 import com.kf5.sdk.ticket.entity.UserField;
 
@@ -19,10 +20,7 @@ public class TicketAttributeCase extends BaseUseCase<Integer, List<UserField>> {
 
     @Override
     protected List<UserField> run(Context context, Integer ticketId) throws Exception {
-        Requester ticket = TicketStore.get(context).find(ticketId);
-        if (ticket == null) {
-            throw new IllegalArgumentException(context.getString(R.string.kf5_ticket_not_found));
-        }
+        Requester ticket = TicketAPI.view(ticketId).ticket;
         List<UserField> fields = new ArrayList<>();
         fields.add(new UserField(context.getString(R.string.kf5_field_ticket_id), "#" + ticket.getId()));
         fields.add(new UserField(context.getString(R.string.kf5_field_title), ticket.getTitle()));
@@ -42,6 +40,7 @@ public class TicketAttributeCase extends BaseUseCase<Integer, List<UserField>> {
                 fields.add(new UserField(context.getString(R.string.kf5_field_rating_content), ticket.getRating_content()));
             }
         }
+        fields.addAll(TicketAPI.fields(ticketId));
         return fields;
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for the KF5 customer-service SDK (library not served by any registry): reads one page
-// of the tickets kept on the device.
+// of the requester's tickets from the KF5 service.
 package com.kf5.sdk.ticket.mvp.usecase;
 
 import android.content.Context;
 
 import com.kf5.sdk.system.mvp.usecase.BaseUseCase;
-import com.kf5.sdk.ticket.db.TicketStore;
+import com.kf5.sdk.ticket.api.TicketAPI;
 
 import java.util.Map;
 
-public class TicketListCase extends BaseUseCase<Map<String, String>, TicketStore.Page> {
+public class TicketListCase extends BaseUseCase<Map<String, String>, TicketAPI.Page> {
 
     @Override
-    protected TicketStore.Page run(Context context, Map<String, String> params) throws Exception {
+    protected TicketAPI.Page run(Context context, Map<String, String> params) throws Exception {
         int page = parse(params.get("page"), 1);
         int perPage = parse(params.get("per_page"), 30);
-        return TicketStore.get(context).list(page, perPage);
+        return TicketAPI.list(page, perPage);
     }
 
     private static int parse(String value, int fallback) {

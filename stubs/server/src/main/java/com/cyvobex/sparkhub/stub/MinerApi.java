@@ -6,6 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
@@ -367,19 +368,22 @@ final class MinerApi {
         return miner != null && miner.has(kind) ? miner.get(kind).deepCopy() : new JsonArray();
     }
 
-    /** How the balance grew since the last payout, hour by hour (BillProgress). */
+    /**
+     * How the balance grew since the last payout, day by day and newest first: each day's balance
+     * so far, in 10^-18 of a coin (BillProgress), over at most 15 days.
+     */
     private static Object billProgress(Req r) {
         JsonObject m = target(r, true);
         Instant now = r.db.now();
         List<JsonObject> paid = payouts(m);
         Instant from = paid.isEmpty() ? now.minus(Duration.ofHours(24)) : Store.parse(str(paid.get(0), "time"));
-        int n = (int) Math.max(1, Math.min(24, Duration.between(from, now).toHours()));
-        double balance = m == null ? 0 : num(m, "balance");
+        int n = (int) Math.max(1, Math.min(15, (Duration.between(from, now).toHours() + 23) / 24));
+        BigDecimal balance = BigDecimal.valueOf(m == null ? 0 : num(m, "balance")).movePointRight(18);
         JsonArray out = new JsonArray();
-        for (int i = 1; i <= n; i++) {
+        for (int i = 0; i < n; i++) {
             JsonObject p = new JsonObject();
-            p.addProperty("time", Store.iso(now.minus(Duration.ofHours(n - i))));
-            p.addProperty("amount", plain(balance * i / n));
+            p.addProperty("time", Store.iso(now.minus(Duration.ofDays(i))));
+            p.addProperty("amount", balance.multiply(BigDecimal.valueOf(n - i)).divide(BigDecimal.valueOf(n), 0, RoundingMode.DOWN).toPlainString());
             out.add(p);
         }
         return out;

@@ -464,7 +464,7 @@ object MinerAppWidgetUtils {
                                            isLight: Boolean,
                                            appWidgetId: Int): PendingIntent {
         Log.e("MinerAppWidget", "pending id $appWidgetId")
-        val intent = Intent().apply {
+        val intent = Intent(context, UpdateAppWidgetService::class.java).apply {
             setAction("app.widget.miner.refresh")
             putExtra("START_REFRESH", true)
             putExtra("APP_WIDGET_ID", appWidgetId)

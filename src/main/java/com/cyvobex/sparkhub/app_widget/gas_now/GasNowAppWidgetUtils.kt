@@ -73,7 +73,7 @@ object GasNowAppWidgetUtils {
     }
 
     private fun createRefreshPendingIntent(context: Context, appWidgetId: Int): PendingIntent {
-        val intent = Intent()
+        val intent = Intent(context, UpdateAppWidgetService::class.java)
         intent.action = "app.widget.gas.now.update"
         intent.putExtra("START_REFRESH", true)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

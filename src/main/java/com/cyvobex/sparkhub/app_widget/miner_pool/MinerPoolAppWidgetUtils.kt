@@ -232,7 +232,7 @@ object MinerPoolAppWidgetUtils {
     }
 
     private fun createSwitchIntent(context: Context, appWidgetId: Int): PendingIntent {
-        val intent = Intent()
+        val intent = Intent(context, UpdateAppWidgetService::class.java)
         intent.action = "app.widget.miner_pool.switch"
         intent.putExtra("APP_WIDGET_ID", appWidgetId)
         // The widget id is the request code, so each widget gets its own pending intent. Switch
@@ -245,7 +245,7 @@ object MinerPoolAppWidgetUtils {
     }
 
     private fun createRefreshIntent(context: Context, appWidgetId: Int): PendingIntent {
-        val intent = Intent()
+        val intent = Intent(context, UpdateAppWidgetService::class.java)
         intent.action = "app.widget.miner_pool.update"
         intent.putExtra("START_REFRESH", true)
         intent.putExtra("APP_WIDGET_ID", appWidgetId)

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,11 +30,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Sub-accounts, observers and followed wallets (J56–J63): the settings tab's account and follow
@@ -412,25 +408,5 @@ public class AccountsTest extends AppTest {
             texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The right-hand action of a title bar (its "+" icon or its text). */
-    private static View titleRight(Activity activity, int id) {
-        ViewGroup bar = activity.findViewById(id);
-        return bar.getChildAt(2).getVisibility() == View.VISIBLE ? bar.getChildAt(2) : bar.getChildAt(3);
-    }
-
-    /** Runs the main looper with its clock moving, and the requests, until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        AppStart.until(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        }, 20000);
     }
 }

@@ -17,10 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity;
 import com.cyvobex.sparkhub.activity.LoginActivity;
 import com.cyvobex.sparkhub.constant.Constant;
+import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
+import com.cyvobex.sparkhub.fragment.HomeSettingFragment;
 import com.cyvobex.sparkhub.model.i18n.AppLanguageModel;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.cyvobex.sparkhub.stub.StubServer;
@@ -28,14 +31,22 @@ import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +54,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -323,6 +335,126 @@ public abstract class AppTest {
             body.run();
         } finally {
             System.setSecurityManager(previous);
+        }
+    }
+
+    /** The main screen of a later start, on a miner the user chose before. */
+    protected static Activity mainOn(String currency, String wallet) {
+        prefs().setLocalMiner(currency, wallet, 3);
+        return main();
+    }
+
+    /** Taps a title of the miner pages and returns that page. */
+    protected static View subTab(Activity main, String title, Class<? extends Fragment> page) {
+        View titles = fragment(main, HomeMinerLoginFragment.class).requireView().findViewById(R.id.magic_indicator);
+        layout(titles);
+        tap(viewWithText(titles, title));
+        AppStart.idle(1500);
+        return fragment(main, page).requireView();
+    }
+
+    /** The settings tab's view, shown. */
+    protected static View settings(Activity main) {
+        tab(main, 3);
+        return fragment(main, HomeSettingFragment.class).requireView();
+    }
+
+    /** Taps and follows to the screen it opens. */
+    protected static Activity open(Activity from, View view) {
+        tap(view);
+        return AppStart.follow(from, 3000);
+    }
+
+    /** A pull down on the page; the clock runs through the header's animations. */
+    protected static void pullToRefresh(View page) {
+        SmartRefreshLayout layout = page.findViewById(R.id.refresh_layout);
+        AppStart.until(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            return layout.autoRefresh();
+        }, 5000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        AppStart.idle(1500);
+    }
+
+    /** Taps the view with the id in the list row that shows the text. */
+    protected static void pick(View root, int list, String text, int id) {
+        RecyclerView rv = root.findViewById(list);
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (viewWithText(rv.getChildAt(i), text) != null) {
+                tap(rv.getChildAt(i).findViewById(id));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Measures and lays the view out on a 1080 px wide screen. */
+    protected static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The row of a list at this adapter position, the list laid out 480 px wide. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The right-hand action of a title bar (its "+" icon or its text). */
+    protected static View titleRight(Activity activity, int id) {
+        ViewGroup bar = activity.findViewById(id);
+        return bar.getChildAt(2).getVisibility() == View.VISIBLE ? bar.getChildAt(2) : bar.getChildAt(3);
+    }
+
+    /** The text of the view with this id under the root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper with its clock moving, and the requests, until the condition holds. */
+    protected static void settle(BooleanSupplier condition) {
+        AppStart.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        }, 20000);
+    }
+
+    /** Waits until the view with this id shows the expected text, and asserts it. */
+    protected static void waitText(View root, int id, String expected) {
+        try {
+            settle(() -> expected.equals(text(root, id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(root, id));
+        }
+    }
+
+    /** The entry of a list in the server's state whose fields have the values (key, value, ...). */
+    protected static JsonObject find(JsonObject st, String list, String... fields) {
+        for (JsonElement e : st.getAsJsonArray(list)) {
+            boolean all = true;
+            for (int i = 0; i < fields.length; i += 2) {
+                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(fields[i + 1]);
+            }
+            if (all) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A miner of the server's state, by currency and name. */
+    protected static JsonObject miner(JsonObject st, String currency, String name) {
+        return find(st, "miners", "currency", currency, "miner", name);
+    }
+
+    /** The data of a stand-in server answer, as the app gets it. */
+    protected static JsonElement get(String path) {
+        try (InputStreamReader in = new InputStreamReader(new URL(server.url() + path).openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

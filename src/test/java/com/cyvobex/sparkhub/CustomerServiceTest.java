@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.cyvobex.sparkhub.activity.LoginActivity;
-import com.cyvobex.sparkhub.fragment.HomeSettingFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -245,18 +244,6 @@ public class CustomerServiceTest extends AppTest {
         back(detail, list);
         refresh(list);
         assertEquals(Arrays.asList(false, false), markers(list));
-    }
-
-    /** The settings tab's view, shown. */
-    private static View settings(Activity main) {
-        tab(main, 3);
-        return fragment(main, HomeSettingFragment.class).requireView();
-    }
-
-    /** Taps and follows to the screen it opens. */
-    private static Activity open(Activity from, View view) {
-        tap(view);
-        return AppStart.follow(from, 3000);
     }
 
     /** The support ticket list, from the settings tab, loaded. */

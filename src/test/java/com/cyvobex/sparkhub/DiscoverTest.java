@@ -392,12 +392,6 @@ public class DiscoverTest extends AppTest {
         return calc;
     }
 
-    /** Taps the view and returns the screen it opens. */
-    private static Activity open(Activity from, View view) {
-        tap(view);
-        return AppStart.follow(from, 3000);
-    }
-
     /** Types into a field and presses the keyboard's done key. */
     private static void typeAndDone(Activity activity, int id, String value) {
         type(activity, id, value);
@@ -407,10 +401,6 @@ public class DiscoverTest extends AppTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return text(row.findViewById(id));
     }
 
     /** The shown row of a list whose view with this id shows this text. */

@@ -10,37 +10,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity;
 import com.cyvobex.sparkhub.activity.LoginActivity;
 import com.cyvobex.sparkhub.activity.ProfitComputerActivity;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
-import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
 import com.cyvobex.sparkhub.fragment.home_miner_data.HomeMinerDataFragment;
 import com.cyvobex.sparkhub.fragment.home_miner_profit.HomeMinerProfitFragment;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The miner tab's income page (J27–J31): the payout figures and income charts, the permission
@@ -65,7 +54,7 @@ public class IncomeTest extends AppTest {
         assertEquals(lang().getStr_month_bubbletip(), popupText());
 
         LineChart hourly = income.findViewById(R.id.chart_line_real_time);
-        until(() -> hourly.getData() != null);
+        settle(() -> hourly.getData() != null);
         JsonArray hours = get("main/v1/bill/payoutHistory?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice").getAsJsonArray();
         assertEquals(24, hourly.getData().getDataSetByIndex(0).getEntryCount());
         assertEquals(hours.get(7).getAsJsonObject().get("amount").getAsFloat(), hourly.getData().getDataSetByIndex(0).getEntryForIndex(7).getY(), 0);
@@ -75,7 +64,7 @@ public class IncomeTest extends AppTest {
         assertTrue(hourly.getData().getDataSetByIndex(1).isVisible());
 
         LineChart daily = income.findViewById(R.id.chart_line_every_day);
-        until(() -> daily.getData() != null);
+        settle(() -> daily.getData() != null);
         JsonArray days = get("main/v1/bill/dailyHistory?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice").getAsJsonArray();
         assertEquals(days.get(29).getAsJsonObject().get("meanAmount").getAsFloat(), daily.getData().getDataSetByIndex(1).getEntryForIndex(29).getY(), 0);
         tap(income.findViewById(R.id.layout_day_avenue_profit));
@@ -94,7 +83,7 @@ public class IncomeTest extends AppTest {
         state(st -> find(st, "accounts", "name", "sp_alice_vault").addProperty("privateView", false));
         Activity main = mainOn("ETH", "sp_alice_vault");
         View income = income(main);
-        until(income.findViewById(R.id.layout_need_login)::isShown);
+        settle(income.findViewById(R.id.layout_need_login)::isShown);
         assertEquals(lang().getStr_have_permission_need_login(), text(income, R.id.tv_need_login_content));
         assertFalse(income.findViewById(R.id.refresh_layout).isShown());
         tap(income.findViewById(R.id.tv_login));
@@ -102,7 +91,7 @@ public class IncomeTest extends AppTest {
         assertEquals(LoginActivity.class, login.getClass());
         logIn(login, "bob@example.com", "bob-pass-2");
         back(login, main);
-        until(income.findViewById(R.id.layout_no_permission)::isShown);
+        settle(income.findViewById(R.id.layout_no_permission)::isShown);
         assertEquals(lang().getAlert_account_ower_open_permission(), text(income, R.id.tv_no_permission_content));
         assertFalse(income.findViewById(R.id.layout_need_login).isShown());
     }
@@ -117,7 +106,7 @@ public class IncomeTest extends AppTest {
         state(st -> find(st, "accounts", "name", "sp_alice").addProperty("privateView", true));
         pullToRefresh(income);
         View overlay = main.findViewById(R.id.layout_experience_account);
-        until(overlay::isShown);
+        settle(overlay::isShown);
         assertEquals(lang().getStr_have_permission_need_login(), text(main.getWindow().getDecorView(), R.id.tv_anonymity_mining_info));
     }
 
@@ -132,7 +121,7 @@ public class IncomeTest extends AppTest {
         View income = income(mainOn("ETH", "sp_alice"));
         View progress = income.findViewById(R.id.viewBillProgress);
         BarChart chart = progress.findViewById(R.id.chart);
-        until(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 4);
+        settle(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getEntryCount() == 4);
         pullToRefresh(income); // again, now that the data page has the balance
         assertEquals(lang().getStr_current_balance(), chart.getXAxis().getValueFormatter().getAxisLabel(2, chart.getXAxis()));
         assertEquals(0.08231f, bar(chart, 2), 0);
@@ -151,30 +140,30 @@ public class IncomeTest extends AppTest {
         Activity main = mainOn("ETH", "sp_alice");
         View bills = income(main).findViewById(R.id.billListView);
         RecyclerView list = bills.findViewById(R.id.list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         layout(list);
         assertRow(list, 0, "+0.10210 ETH", lang().getIncome_bill_status_success());
         assertTrue(viewWithText(list.getChildAt(0), lang().getMiner_meanhashrate24() + ": 0.36 G") != null);
         tap(list.getChildAt(1).findViewById(R.id.iv_status));
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent bill = shadowOf(main).getNextStartedActivity();
         assertEquals(ConstantUrl.minerBillUrl + "?miner=sp_alice&currency=ETH&uniqNo=PETH0901", bill.getStringExtra("url"));
 
         tabOf(bills, lang().getPow_sparkos());
-        until(() -> list.getAdapter().getItemCount() == 3);
+        settle(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
         assertRow(list, 0, "-0.01230 ETH", lang().getIncome_bill_status_success());
         assertRow(list, 2, "-0.01310 ETH", lang().getIncome_bill_status_opreate());
 
         tabOf(bills, lang().getStr_compensation() + "(1)");
-        until(() -> list.getAdapter().getItemCount() == 1);
+        settle(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
         assertRow(list, 0, "+0.00420 ETH", lang().getIncome_bill_status_success());
         assertTrue(viewWithText(list.getChildAt(0), "Compensation for network maintenance") != null);
 
         state(st -> miner(st, "ETH", "sp_alice").remove("sparkos"));
         tabOf(bills, lang().getPow_sparkos());
-        until(bills.findViewById(R.id.tvFlintOSMore)::isShown);
+        settle(bills.findViewById(R.id.tvFlintOSMore)::isShown);
         tap(bills.findViewById(R.id.tvFlintOSMore));
         assertEquals(ConstantUrl.flintosHomeUrl, opens(main).getStringExtra("url"));
     }
@@ -194,9 +183,9 @@ public class IncomeTest extends AppTest {
         Activity main = mainOn("ETH", "sp_alice");
         View income = income(main);
         RecyclerView list = income.findViewById(R.id.billListView).findViewById(R.id.list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
         assertTrue(pullUp(income));
-        until(() -> list.getAdapter().getItemCount() == 20);
+        settle(() -> list.getAdapter().getItemCount() == 20);
         assertTrue(server.requests().contains("GET app/v1/bill/list?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice&pageNum=2&pageSize=15"));
         list.scrollToPosition(19);
         layout(list);
@@ -218,12 +207,12 @@ public class IncomeTest extends AppTest {
         Activity main = mainOn("ETH", "sp_alice");
         View bills = income(main).findViewById(R.id.billListView);
         RecyclerView list = bills.findViewById(R.id.list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         layout(list);
         assertRow(list, 0, "+0.10210 ETH", "转账中");
         assertRow(list, 1, "+0.09980 ETH", "已完成");
         tabOf(bills, "SparkOS");
-        until(() -> list.getAdapter().getItemCount() == 3);
+        settle(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
         assertRow(list, 0, "-0.01230 ETH", "已完成");
         assertRow(list, 2, "-0.01310 ETH", "处理中");
@@ -232,7 +221,7 @@ public class IncomeTest extends AppTest {
         tap(data.findViewById(R.id.layout_currency_switch));
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rv_currency, "BEAM", R.id.layout_currency);
         income(main);
-        until(() -> list.getAdapter().getItemCount() == 2);
+        settle(() -> list.getAdapter().getItemCount() == 2);
         layout(list);
         assertRow(list, 0, "+14.20000 BEAM", "待处理");
     }
@@ -244,7 +233,7 @@ public class IncomeTest extends AppTest {
         View income = income(main);
         waitText(income, R.id.tv_profit_last, "0.10210");
         tap(income.findViewById(R.id.layout_last_profit));
-        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(ConstantUrl.minerBillUrl + "?miner=sp_alice&currency=ETH&uniqNo=PETH0900", opens(main).getStringExtra("url"));
 
         View data = subTab(main, lang().getSegment_data(), HomeMinerDataFragment.class);
@@ -291,23 +280,8 @@ public class IncomeTest extends AppTest {
 
     // ---------------------------------------------------------------- steps
 
-    /** The main screen of a later start, on a miner the user chose before. */
-    private static Activity mainOn(String currency, String wallet) {
-        prefs().setLocalMiner(currency, wallet, 3);
-        return main();
-    }
-
     private static View income(Activity main) {
         return subTab(main, lang().getSegment_earnings(), HomeMinerProfitFragment.class);
-    }
-
-    /** Taps a title of the miner pages and returns that page. */
-    private static View subTab(Activity main, String title, Class<? extends Fragment> page) {
-        View titles = fragment(main, HomeMinerLoginFragment.class).requireView().findViewById(R.id.magic_indicator);
-        layout(titles);
-        tap(viewWithText(titles, title));
-        AppStart.idle(1500);
-        return fragment(main, page).requireView();
     }
 
     /** Taps a tab of the bill list. */
@@ -339,17 +313,6 @@ public class IncomeTest extends AppTest {
         return text(popup.getContentView(), R.id.tvDescription);
     }
 
-    /** A pull down on the page; the clock runs through the header's animations. */
-    private static void pullToRefresh(View page) {
-        SmartRefreshLayout layout = page.findViewById(R.id.refresh_layout);
-        AppStart.until(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return layout.autoRefresh();
-        }, 5000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        AppStart.idle(1500);
-    }
-
     /** A pull up at the end of the page; false when the page has no more to load. */
     private static boolean pullUp(View page) {
         SmartRefreshLayout layout = page.findViewById(R.id.refresh_layout);
@@ -360,75 +323,10 @@ public class IncomeTest extends AppTest {
         return loading;
     }
 
-    /** Taps the view with the id in the list row that shows the text. */
-    private static void pick(View root, int list, String text, int id) {
-        RecyclerView rv = root.findViewById(list);
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (viewWithText(rv.getChildAt(i), text) != null) {
-                tap(rv.getChildAt(i).findViewById(id));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The web page the activity asked to open. */
     private static Intent opens(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the condition while the clock runs, as it does while a user waits. */
-    private static void until(BooleanSupplier condition) {
-        AppStart.until(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 8000);
-    }
-
-    private static void waitText(View root, int id, String expected) {
-        try {
-            until(() -> expected.equals(text(root, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(root, id));
-        }
-    }
-
-    /** The entry of a list in the server's state whose fields have the values (key, value, ...). */
-    private static JsonObject find(JsonObject st, String list, String... fields) {
-        for (JsonElement e : st.getAsJsonArray(list)) {
-            boolean all = true;
-            for (int i = 0; i < fields.length; i += 2) {
-                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(fields[i + 1]);
-            }
-            if (all) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject miner(JsonObject st, String currency, String name) {
-        return find(st, "miners", "currency", currency, "miner", name);
-    }
-
-    /** The data of a stand-in server answer, as the app gets it. */
-    private static JsonElement get(String path) {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.url() + path).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

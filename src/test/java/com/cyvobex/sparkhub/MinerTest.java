@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.cyvobex.sparkhub.activity.CoinSearchActivity;
@@ -35,22 +34,10 @@ import com.cyvobex.sparkhub.widget.dialog.SetDefaultMinerSuccessDialog;
 import com.cyvobex.sparkhub.widget.edit_text_with_error.EditTextWithError;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The miner tab (J10–J26): the logged-out page, looking a miner up, switching accounts, the data
@@ -82,7 +69,7 @@ public class MinerTest extends AppTest {
     public void searchByNameViewsSubAccountAndKeepsHistory() {
         Activity main = main();
         Activity search = search(main, "CKB", "alice");
-        until(search::isFinishing);
+        settle(search::isFinishing);
         back(search, main);
         assertSelected("CKB", "sp_alice");
         assertEquals("sp_alice", prefs().getCoinAddressHistory().get(0).getWallet());
@@ -191,10 +178,10 @@ public class MinerTest extends AppTest {
         View data = data(main);
         waitText(data, R.id.tvComputerUnit1, "(MH/s)");
         LineChart hash = data.findViewById(R.id.hashChart).findViewById(R.id.chartLineHash);
-        until(() -> hash.getData() != null);
+        settle(() -> hash.getData() != null);
         assertEquals(24, hash.getData().getDataSetByIndex(0).getEntryCount());
         tap(data.findViewById(R.id.hashChart).findViewById(R.id.tvTime2));
-        until(() -> hash.getData().getDataSetByIndex(0).getEntryCount() == 42);
+        settle(() -> hash.getData().getDataSetByIndex(0).getEntryCount() == 42);
         JsonArray week = get("app/v1/miner/sharesHistory?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice&zoom=w").getAsJsonArray();
         for (int i : new int[]{0, 41}) { // in whole MH/s, as the axis shows them
             double hashrate = week.get(i).getAsJsonObject().get("hashrate").getAsDouble();
@@ -204,7 +191,7 @@ public class MinerTest extends AppTest {
         View miners = data.findViewById(R.id.minersChart);
         LineChart count = miners.findViewById(R.id.chartLineMiners);
         tap(miners.findViewById(R.id.tvTime3));
-        until(() -> count.getData() != null && count.getData().getDataSetByIndex(0).getEntryCount() == 30);
+        settle(() -> count.getData() != null && count.getData().getDataSetByIndex(0).getEntryCount() == 30);
         JsonArray month = get("app/v1/miner/workersHistory?pool=SPARK_POOL_CN&currency=ETH&miner=sp_alice&zoom=m").getAsJsonArray();
         assertEquals(month.get(29).getAsJsonObject().get("count").getAsFloat(), count.getData().getDataSetByIndex(0).getEntryForIndex(29).getY(), 0);
     }
@@ -215,7 +202,7 @@ public class MinerTest extends AppTest {
     public void noticesShowUntilTheirRevisionIsSeen() {
         Activity main = mainOn("ETH", "sp_alice");
         View data = data(main);
-        until(() -> dialog() != null);
+        settle(() -> dialog() != null);
         Dialog top = dialog();
         assertEquals("ETH nodes are maintained on Saturday at 02:00 UTC.", dialogText(top, R.id.tv_content));
         tap(top.findViewById(R.id.tv_confirm));
@@ -229,7 +216,7 @@ public class MinerTest extends AppTest {
 
         tap(data.findViewById(R.id.layout_currency_switch));
         pick(dialog(), R.id.rv_currency, "CKB", R.id.layout_currency);
-        until(() -> dialog() != top && dialog().findViewById(R.id.iv_clear) != null);
+        settle(() -> dialog() != top && dialog().findViewById(R.id.iv_clear) != null);
         Dialog coin = dialog();
         assertEquals("CKB payout time has changed.", dialogText(coin, R.id.tv_content));
         tap(coin.findViewById(R.id.iv_clear));
@@ -289,7 +276,7 @@ public class MinerTest extends AppTest {
         View data = data(main);
         waitText(data, R.id.tv_wallet_address, "sp_bobminer");
         sheet(data, lang().getAction_title_defualt());
-        until(() -> user("bob@example.com").has("defaultMiner"));
+        settle(() -> user("bob@example.com").has("defaultMiner"));
         assertEquals("{\"currency\":\"ETH\",\"miner\":\"sp_bobminer\"}", user("bob@example.com").get("defaultMiner").toString());
         AppStart.idle(300);
         assertTrue(dialog() instanceof SetDefaultMinerSuccessDialog);
@@ -342,7 +329,7 @@ public class MinerTest extends AppTest {
         waitText(data, R.id.tv_value_bind, lang().getStr_withdraw());
         tap(data.findViewById(R.id.tv_value_bind));
         tap(dialog().findViewById(R.id.tvConfirm));
-        until(() -> miner(server.state(), "BEAM", beam).get("balance").getAsDouble() == 0);
+        settle(() -> miner(server.state(), "BEAM", beam).get("balance").getAsDouble() == 0);
         assertEquals("3.5", miner(server.state(), "BEAM", beam).getAsJsonArray("payouts").get(0).getAsJsonObject().get("amount").getAsString());
         AppStart.idle(300);
         assertEquals(lang().getAlert_withdrawstatus_success_msg(), dialogText(dialog(), R.id.tv_content));
@@ -350,13 +337,13 @@ public class MinerTest extends AppTest {
         Dialog transfer = sheet(data, lang().getAction_title_transfer());
         tap(transfer.findViewById(R.id.switch_view));
         tap(transfer.findViewById(R.id.tv_confirm));
-        until(() -> miner(server.state(), "BEAM", beam).get("autoTransfer").getAsBoolean());
+        settle(() -> miner(server.state(), "BEAM", beam).get("autoTransfer").getAsBoolean());
         assertEquals(lang().getToast_set_success(), toast());
 
         switchTo(main, -1, R.id.rvChildAccount, "sp_alice");
         tap(data.findViewById(R.id.layout_currency_switch));
         pick(dialog(), R.id.rv_currency, "GRIN_29", R.id.layout_currency);
-        until(data.findViewById(R.id.tv_value_has_bind)::isShown);
+        settle(data.findViewById(R.id.tv_value_has_bind)::isShown);
         assertEquals(lang().getStr_bunded_exchange(), text(data, R.id.tv_value_has_bind));
         tap(data.findViewById(R.id.tv_value_has_bind));
         tap(dialog().findViewById(R.id.tvCancel));
@@ -383,13 +370,13 @@ public class MinerTest extends AppTest {
     public void privateDataShowsMustLoginThenNoPermissionOverlay() {
         Activity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sparkhub://open?currency=eth&miner=sp_bobminer")));
         View overlay = main.findViewById(R.id.layout_experience_account);
-        until(overlay::isShown);
+        settle(overlay::isShown);
         assertEquals(lang().getStr_have_permission_need_login(), text(main, R.id.tv_anonymity_mining_info));
         tap(main.findViewById(R.id.tv_select_account));
         Activity login = AppStart.follow(main, 3000);
         logIn(login, "alice@example.com", "alice-pass-1");
         back(login, main);
-        until(() -> overlay.isShown() && lang().getAlert_no_visit_permission().equals(text(main, R.id.tv_anonymity_mining_info)));
+        settle(() -> overlay.isShown() && lang().getAlert_no_visit_permission().equals(text(main, R.id.tv_anonymity_mining_info)));
         assertEquals("sp_bobminer", prefs().getSelectAddressInfo().getWallet());
         tap(main.findViewById(R.id.tv_select_account));
         opens(main, SwitchChildAccountActivity.class);
@@ -405,7 +392,7 @@ public class MinerTest extends AppTest {
         assertEquals("Offline 6", text(rigs, R.id.tv_offline));
         RecyclerView list = rigs.findViewById(R.id.rv_miners);
         tap(rigs.findViewById(R.id.tv_offline));
-        until(() -> list.getAdapter().getItemCount() == 6);
+        settle(() -> list.getAdapter().getItemCount() == 6);
         layout(list);
         assertTrue(viewWithText(list.getChildAt(0), "vault-010") != null);
 
@@ -446,7 +433,7 @@ public class MinerTest extends AppTest {
         }
         JsonArray answer = get(query.substring(query.indexOf(' ') + 1)).getAsJsonArray();
         RecyclerView list = rigs.findViewById(R.id.rv_miners);
-        until(() -> list.getAdapter().getItemCount() == answer.size());
+        settle(() -> list.getAdapter().getItemCount() == answer.size());
         assertTrue(answer.size() > 1 && answer.size() < 10);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -477,7 +464,7 @@ public class MinerTest extends AppTest {
         Activity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sparkhub://open?segment=farm&currency=eth&miner=sp_alice")));
         assertEquals(3, ((ViewPager) minerPage(main).findViewById(R.id.view_content)).getCurrentItem());
         View farm = fragment(main, HomeMinerFactoryFragment.class).requireView();
-        until(() -> shadowOf((WebView) farm.findViewById(R.id.web_content)).getLastLoadedUrl() != null);
+        settle(() -> shadowOf((WebView) farm.findViewById(R.id.web_content)).getLastLoadedUrl() != null);
         assertEquals(ConstantUrl.miningFarmUrl + "?miner=sp_alice&currency=ETH&lng=en&fiat=USD",
                 shadowOf((WebView) farm.findViewById(R.id.web_content)).getLastLoadedUrl());
         assertEquals(View.GONE, farm.findViewById(R.id.layout_need_login).getVisibility());
@@ -485,27 +472,12 @@ public class MinerTest extends AppTest {
 
     // ---------------------------------------------------------------- steps
 
-    /** The main screen of a later start, on a miner the user chose before. */
-    private static Activity mainOn(String currency, String wallet) {
-        prefs().setLocalMiner(currency, wallet, 3);
-        return main();
-    }
-
     private static View minerPage(Activity main) {
         return fragment(main, HomeMinerLoginFragment.class).requireView();
     }
 
     private static View data(Activity main) {
         return fragment(main, HomeMinerDataFragment.class).requireView();
-    }
-
-    /** Taps a title of the miner pages and returns that page. */
-    private static View subTab(Activity main, String title, Class<? extends Fragment> page) {
-        View titles = minerPage(main).findViewById(R.id.magic_indicator);
-        layout(titles);
-        tap(viewWithText(titles, title));
-        AppStart.idle(1500);
-        return fragment(main, page).requireView();
     }
 
     /** Opens the search from the logged-out page, picks the currency, types and searches. */
@@ -543,37 +515,8 @@ public class MinerTest extends AppTest {
         return dialog();
     }
 
-    /** A pull down on the page; the clock runs through the header's animations. */
-    private static void pullToRefresh(View page) {
-        SmartRefreshLayout layout = page.findViewById(R.id.refresh_layout);
-        AppStart.until(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            return layout.autoRefresh();
-        }, 5000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        AppStart.idle(1500);
-    }
-
     private static void pick(Dialog dialog, int list, String text, int id) {
         pick(dialog.getWindow().getDecorView(), list, text, id);
-    }
-
-    /** Taps the view with the id in the list row that shows the text. */
-    private static void pick(View root, int list, String text, int id) {
-        RecyclerView rv = root.findViewById(list);
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (viewWithText(rv.getChildAt(i), text) != null) {
-                tap(rv.getChildAt(i).findViewById(id));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
     /** The next screen the activity (or the app) asked to start, checked to be of the type. */
@@ -591,7 +534,7 @@ public class MinerTest extends AppTest {
     }
 
     private static void untilDialog(String title) {
-        until(() -> title.equals(dialogText(dialog(), R.id.tvTitle)));
+        settle(() -> title.equals(dialogText(dialog(), R.id.tvTitle)));
     }
 
     private static void assertSelected(String currency, String wallet) {
@@ -599,56 +542,9 @@ public class MinerTest extends AppTest {
         assertEquals(wallet, prefs().getSelectAddressInfo().getWallet());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the condition while the clock runs, as it does while a user waits. */
-    private static void until(BooleanSupplier condition) {
-        AppStart.until(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        }, 8000);
-    }
-
-    private static void waitText(View root, int id, String expected) {
-        try {
-            until(() -> expected.equals(text(root, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(root, id));
-        }
-    }
-
-    /** The entry of a list in the server's state whose fields have the values (key, value, ...). */
-    private static JsonObject find(JsonObject st, String list, String... fields) {
-        for (JsonElement e : st.getAsJsonArray(list)) {
-            boolean all = true;
-            for (int i = 0; i < fields.length; i += 2) {
-                all &= e.getAsJsonObject().get(fields[i]).getAsString().equals(fields[i + 1]);
-            }
-            if (all) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject miner(JsonObject st, String currency, String name) {
-        return find(st, "miners", "currency", currency, "miner", name);
-    }
-
     /** The revision (updatedAt) of the first CMS notice of a section. */
     private static String notice(String section) {
         return server.state().getAsJsonObject("cms").getAsJsonObject("notices").getAsJsonArray(section)
                 .get(0).getAsJsonObject().get("updatedAt").getAsString();
-    }
-
-    /** The data of a stand-in server answer, as the app gets it. */
-    private static JsonElement get(String path) {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.url() + path).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -14,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvobex.sparkhub.activity.AccountSettingActivity;
@@ -31,7 +30,6 @@ import com.cyvobex.sparkhub.activity.language_switch.LanguageSwitchActivity;
 import com.cyvobex.sparkhub.activity.notify_setting.NotifySettingActivity;
 import com.cyvobex.sparkhub.constant.Constant;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
-import com.cyvobex.sparkhub.fragment.HomeSettingFragment;
 import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.cyvobex.sparkhub.widget.SwitchView;
 import com.google.android.material.tabs.TabLayout;
@@ -334,18 +332,6 @@ public class SettingsTest extends AppTest {
         assertTrue(server.requests().subList(sent, server.requests().size()).stream().noneMatch(r -> r.contains("notification")));
     }
 
-    /** The settings tab's view, shown. */
-    private static View settings(Activity main) {
-        tab(main, 3);
-        return fragment(main, HomeSettingFragment.class).requireView();
-    }
-
-    /** Taps and follows to the screen it opens. */
-    private static Activity open(Activity from, View view) {
-        tap(view);
-        return AppStart.follow(from, 3000);
-    }
-
     /** Taps and returns the screen it asks for, without opening it. */
     private static Intent started(Activity from, View view) {
         tap(view);
@@ -356,10 +342,6 @@ public class SettingsTest extends AppTest {
 
     private static View backIcon(Activity activity, int titleBar) {
         return ((ViewGroup) activity.findViewById(titleBar)).getChildAt(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> column(RecyclerView list, int id) {

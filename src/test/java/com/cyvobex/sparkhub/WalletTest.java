@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvobex.sparkhub.activity.AccountSettingActivity;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -462,30 +460,10 @@ public class WalletTest extends AppTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<BillItem, ?>) list.getAdapter()).getData();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The right-hand action of a title bar (its "+" icon or its text). */
-    private static View titleRight(Activity activity, int id) {
-        ViewGroup bar = activity.findViewById(id);
-        return bar.getChildAt(2).getVisibility() == View.VISIBLE ? bar.getChildAt(2) : bar.getChildAt(3);
-    }
-
     /** The screen the given one starts next, which must be of the given type. */
     private static Activity open(Activity from, Class<? extends Activity> type) {
         Activity next = AppStart.follow(from, 3000);
         assertEquals(type, next.getClass());
         return next;
-    }
-
-    /** Runs the main looper with its clock moving, and the requests, until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        AppStart.until(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return condition.getAsBoolean();
-        }, 20000);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Umeng push's registration callback (com.umeng.message.IUmengRegisterCallback).
-// With no push service here, PushAgent.register always reports onFailure.
+// PushAgent.register hands onSuccess the device token of this install.
 package com.umeng.message;
 
 public interface IUmengRegisterCallback {

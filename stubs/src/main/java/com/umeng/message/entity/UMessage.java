@@ -1,5 +1,5 @@
 // Stand-in for Umeng push's UMessage (com.umeng.message.entity.UMessage): a pushed message, with
-// the fields the app reads. No push service here, so none are delivered.
+// the fields the app reads. No push service here: a test hands the app its messages.
 package com.umeng.message.entity;
 
 import java.util.Map;

@@ -50,6 +50,8 @@ object UmengNotificationClick {
       Log.e("UmengNotificationClick", "2")
       val intent = Intent(context, MainActivity::class.java)
       intent.setAction("app.umeng.notification")
+      // The push SDK hands the application's context: the screen starts in a new task.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       intent.putExtra("currency", currency)
       intent.putExtra("action", action)
       intent.putExtra("account", account)
@@ -115,6 +117,7 @@ object UmengNotificationClick {
         }
         // Tab "1" is used for an offline rig and "2" for a mining reward.
         SharePreferenceUtils.getInstance(context).putOtherSetting("miner_select_tab", "1")
+        SharePreferenceUtils.getInstance(context).putOtherSetting("default_select_tab", "0")
         //根据type切换显示tab,miner_worker_list
 
         EventBus.getDefault().post(ReplaceMinerFragment(2))
@@ -128,6 +131,7 @@ object UmengNotificationClick {
           SharePreferenceUtils.getInstance(context).setLocalMiner(currency, account, 3)
         }
         SharePreferenceUtils.getInstance(context).putOtherSetting("miner_select_tab", "2")
+        SharePreferenceUtils.getInstance(context).putOtherSetting("default_select_tab", "0")
         //根据type切换显示tab,miner_worker_list
 
         EventBus.getDefault().post(ReplaceMinerFragment(2))

@@ -36,9 +36,8 @@ class NotifySettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
     override fun initObserver() {
         viewModel.bindingInfo.observe(this) {
             if (it != null) {
-                // The callback reloads both the binding info and the WeChat subscription state.
+                // The callback updates the WeChat subscription state, then reloads the binding info.
                 deviceBinding.bindInfo(it) {
-                    viewModel.getBindingInfo()
                     viewModel.updateWechatSubscribe()
                 }
             }

@@ -134,6 +134,7 @@ class NotifySettingViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 OathClient.instance.createStore().updateWechatSubscribe()
+                getBindingInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)

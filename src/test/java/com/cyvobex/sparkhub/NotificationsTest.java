@@ -32,6 +32,7 @@ import com.cyvobex.sparkhub.activity.notify_setting.NotifySettingActivity;
 import com.cyvobex.sparkhub.activity.AccountSettingActivity;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
+import com.cyvobex.sparkhub.fragment.home_wallet.HomeWalletFragment;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.google.gson.JsonObject;
@@ -252,7 +253,8 @@ public class NotificationsTest extends AppTest {
         Activity main = AppStart.follow(AppStart.open(MainActivity.class, start), 15000);
         assertEquals(AppMainActivity.class, main.getClass());
         AppStart.until(() -> mainTab(main) == 1, 5000);
-        AppStart.until(() -> "sp_alice_vault".equals(text(main, R.id.tv_wallet_address)), 5000);
+        View wallet = fragment(main, HomeWalletFragment.class).requireView();
+        AppStart.until(() -> "sp_alice_vault".equals(text(wallet.findViewById(R.id.tv_wallet_address))), 5000);
         assertNull(BaseApplication.configJson);
 
         AppStart.close();

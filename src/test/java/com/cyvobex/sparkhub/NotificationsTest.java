@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.RadioButton;
-import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity;
@@ -67,21 +66,21 @@ public class NotificationsTest extends AppTest {
         assertEquals(lang().getToast_notification_sms(), toast());
 
         tap(item(notify, R.id.osDelay, R.id.tvTime2));
-        AppStart.until(() -> settings().get("offlineDelay").getAsInt() == 15, 5000);
+        AppStart.until(() -> alerts().get("offlineDelay").getAsInt() == 15, 5000);
         assertEquals("Done", toast());
         AppStart.idle(500);
         tap(item(notify, R.id.osInterval, R.id.tvTime3));
-        AppStart.until(() -> settings().get("offlineInterval").getAsInt() == 60, 5000);
-        assertEquals(15, settings().get("offlineDelay").getAsInt());
+        AppStart.until(() -> alerts().get("offlineInterval").getAsInt() == 60, 5000);
+        assertEquals(15, alerts().get("offlineDelay").getAsInt());
 
         tap(notify.findViewById(R.id.rbCustomTime));
-        AppStart.until(() -> settings().get("customTime").getAsInt() == 1, 5000);
+        AppStart.until(() -> alerts().get("customTime").getAsInt() == 1, 5000);
         tap(notify.findViewById(R.id.tvEndTime));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(21, 30);
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        AppStart.until(() -> "21:30".equals(settings().get("customTimeTo").getAsString()), 5000);
-        assertEquals("08:00", settings().get("customTimeFrom").getAsString());
+        AppStart.until(() -> "21:30".equals(alerts().get("customTimeTo").getAsString()), 5000);
+        assertEquals("08:00", alerts().get("customTimeFrom").getAsString());
         assertEquals("Done", toast());
 
         notify.onBackPressed();
@@ -104,7 +103,7 @@ public class NotificationsTest extends AppTest {
         tap(item(notify, R.id.ntExchange, R.id.tv3));
         AppStart.until(() -> channels("exchangeChannels").equals("[]"), 5000);
         assertEquals(lang().getToast_set_success(), toast());
-        assertEquals(0, settings().get("exchange").getAsInt());
+        assertEquals(0, alerts().get("exchange").getAsInt());
         AppStart.idle(500);
         tap(item(notify, R.id.ntWithdraw, R.id.tv2));
         AppStart.idle(1000);
@@ -119,13 +118,13 @@ public class NotificationsTest extends AppTest {
     public void alertDevicesBindWechatAndSubscribe() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
         Activity notify = notifySettings(main);
-        assertEquals("138****8000", text(item(notify, R.id.dbiPhone, R.id.tvValue)));
-        assertEquals("Pixel 7", text(item(notify, R.id.dbiLoginDevice, R.id.tvValue)));
+        assertEquals("138****8000", text(notify.findViewById(R.id.dbiPhone), R.id.tvValue));
+        assertEquals("Pixel 7", text(notify.findViewById(R.id.dbiLoginDevice), R.id.tvValue));
         tap(item(notify, R.id.dbiWX, R.id.btn));
         Activity wx = weChatAnswers(notify, "wx-code-new");
         AppStart.until(() -> item(notify, R.id.dbiWX, R.id.tvValue).isShown(), 5000);
         back(wx, notify);
-        assertEquals(lang().getAccountsettings_subname_bind(), text(item(notify, R.id.dbiWX, R.id.tvValue)));
+        assertEquals(lang().getAccountsettings_subname_bind(), text(notify.findViewById(R.id.dbiWX), R.id.tvValue));
         assertEquals("wx-union-new", user("alice@example.com").get("unionId").getAsString());
 
         tap(item(notify, R.id.dbiWXSubscribe, R.id.btn));
@@ -151,7 +150,7 @@ public class NotificationsTest extends AppTest {
         tap(dialog.findViewById(R.id.ivClose));
         assertFalse(dialog.isShowing());
         AppStart.until(() -> user("alice@example.com").get("wechatSubscribe").getAsBoolean(), 5000);
-        AppStart.until(() -> lang().getBtn_followed().equals(text(item(notify, R.id.dbiWXSubscribe, R.id.tvValue))), 5000);
+        AppStart.until(() -> lang().getBtn_followed().equals(text(notify.findViewById(R.id.dbiWXSubscribe), R.id.tvValue)), 5000);
     }
 
     // J65 rules: a WeChat bound to another user (bob's) answers 364 and the offered change of
@@ -171,8 +170,7 @@ public class NotificationsTest extends AppTest {
         assertEquals("wx-union-bob", user("carol@example.com").get("unionId").getAsString());
         assertEquals("", user("bob@example.com").get("unionId").getAsString());
 
-        tap(item(notify, R.id.dbiPhone, R.id.btn));
-        Activity page = AppStart.follow(notify, 3000);
+        Activity page = open(notify, item(notify, R.id.dbiPhone, R.id.btn));
         assertEquals(CommonWebViewActivity.class, page.getClass());
         assertEquals(ConstantUrl.phoneBindUrl, page.getIntent().getStringExtra("url"));
     }
@@ -188,9 +186,7 @@ public class NotificationsTest extends AppTest {
         JsonObject device = user("alice@example.com").getAsJsonArray("devices").get(0).getAsJsonObject();
         assertEquals(Arrays.asList(id, "android"), Arrays.asList(device.get("deviceId").getAsString(), device.get("platform").getAsString()));
 
-        tab(main, 3);
-        tap(visible(main, R.id.tv_more_language));
-        Activity language = AppStart.follow(main, 3000);
+        Activity language = open(main, settings(main).findViewById(R.id.tv_more_language));
         assertEquals(LanguageSwitchActivity.class, language.getClass());
         tap(language.findViewById(R.id.layout_language_zh));
         AppStart.until(() -> "cn".equals(device.get("lang").getAsString()), 5000);
@@ -199,8 +195,7 @@ public class NotificationsTest extends AppTest {
         language.onBackPressed();
         back(language, main);
 
-        tap(visible(main, R.id.layout_user_info));
-        Activity security = AppStart.follow(main, 3000);
+        Activity security = open(main, settings(main).findViewById(R.id.layout_user_info));
         assertEquals(AccountSettingActivity.class, security.getClass());
         tap(security.findViewById(R.id.tv_exit_login));
         AppStart.until(security::isFinishing, 5000);
@@ -254,7 +249,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(AppMainActivity.class, main.getClass());
         AppStart.until(() -> mainTab(main) == 1, 5000);
         View wallet = fragment(main, HomeWalletFragment.class).requireView();
-        AppStart.until(() -> "sp_alice_vault".equals(text(wallet.findViewById(R.id.tv_wallet_address))), 5000);
+        AppStart.until(() -> "sp_alice_vault".equals(text(wallet, R.id.tv_wallet_address)), 5000);
         assertNull(BaseApplication.configJson);
 
         AppStart.close();
@@ -268,9 +263,7 @@ public class NotificationsTest extends AppTest {
 
     /** The alert settings, from the settings tab. */
     private static Activity notifySettings(Activity main) {
-        tab(main, 3);
-        tap(visible(main, R.id.tv_notice_setting));
-        Activity notify = AppStart.follow(main, 3000);
+        Activity notify = open(main, settings(main).findViewById(R.id.tv_notice_setting));
         assertEquals(NotifySettingActivity.class, notify.getClass());
         AppStart.until(() -> item(notify, R.id.dbiLoginDevice, R.id.tvKey).isShown()
                 && ((RadioButton) notify.findViewById(R.id.rbAllDay)).isChecked() != ((RadioButton) notify.findViewById(R.id.rbCustomTime)).isChecked(), 5000);
@@ -281,18 +274,14 @@ public class NotificationsTest extends AppTest {
         return activity.findViewById(item).findViewById(id);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** The logged-in user's alert settings on the server. */
-    private static JsonObject settings() {
+    private static JsonObject alerts() {
         JsonObject u = user(SharePreferenceUtils.getUserInfo(RuntimeEnvironment.getApplication()).getEmail());
         return u.has("notification") ? u.getAsJsonObject("notification") : new JsonObject();
     }
 
     private static String channels(String type) {
-        return String.valueOf(settings().get(type));
+        return String.valueOf(alerts().get(type));
     }
 
     @SuppressWarnings("unchecked")

@@ -71,9 +71,9 @@ public final class AppStart {
     /**
      * Ends every activity opened here (they unsubscribe their events and stop their timers) and
      * drops the app's process-wide preference handle, which keeps the first application's context,
-     * its Retrofit clients, which keep the first server's address, and the account lists kept in
-     * static fields: each test's application then starts as a fresh install, on the server started
-     * last. Call after each test.
+     * its Retrofit clients, which keep the first server's address, and the account lists, update
+     * address and pending push action kept in static fields: each test's application then starts
+     * as a fresh install, on the server started last. Call after each test.
      */
     public static void close() {
         for (ActivityController<? extends Activity> controller : OPENED) {
@@ -93,6 +93,8 @@ public final class AppStart {
             retrofit.set(null, null);
             BaseApplication.mineMinerAccounts.clear();
             BaseApplication.attentionMinerAccounts.clear();
+            BaseApplication.deviceToken = null;
+            BaseApplication.configJson = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

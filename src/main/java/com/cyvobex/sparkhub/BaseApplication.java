@@ -3,9 +3,12 @@ package com.cyvobex.sparkhub;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -327,7 +330,16 @@ public class BaseApplication extends Application {
                     // builder_id 1 gets the custom notification_view layout, and the small icon
                     // appears both in that layout and in the status bar.
                     case 1:
-                        Notification.Builder builder = new Notification.Builder(context);
+                        Notification.Builder builder;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            NotificationChannel channel = new NotificationChannel(context.getPackageName(),
+                                    AppUtils.getAppName(), NotificationManager.IMPORTANCE_DEFAULT);
+                            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                                    .createNotificationChannel(channel);
+                            builder = new Notification.Builder(context, context.getPackageName());
+                        } else {
+                            builder = new Notification.Builder(context);
+                        }
                         RemoteViews myNotificationView = new RemoteViews(context.getPackageName(), R.layout.notification_view);
                         myNotificationView.setTextViewText(R.id.notification_title, msg.title);
                         myNotificationView.setTextViewText(R.id.notification_text, msg.text);
@@ -360,9 +372,8 @@ public class BaseApplication extends Application {
             //使用自有函数打开自定义消息url
             @Override
             public void openUrl(Context context, UMessage msg) {
-                // Default handling runs first; a web page opens only when after_open is go_url and
-                // the url is non-empty.
-                super.openUrl(context, msg);
+                // A web page opens when after_open is go_url and the url is non-empty; otherwise
+                // default handling runs.
                 LogUtils.e(msg.extra + "---openUrl--notificationClickHandler---");
                 if ("go_url".equals(msg.after_open) && !TextUtils.isEmpty(msg.url)) {
                     Intent intent = new Intent(getBaseContext(), CommonWebViewActivity.class);
@@ -371,6 +382,8 @@ public class BaseApplication extends Application {
                     intent.putExtra("url", msg.url);
                     intent.putExtra("title", msg.title);
                     startActivity(intent);
+                } else {
+                    super.openUrl(context, msg);
                 }
             }
             //使用自有函数打开自定义消息消失

@@ -62,8 +62,8 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
     }
 
     /**
-     * A response with no config or no components never bumps count, so it never reaches the gate
-     * in checkInfo.
+     * A response with no config or no components still bumps count, so checkInfo can move on
+     * without it.
      */
     override fun getConfigSuccess(appConfigModel: AppConfigModel?) {
         if (appConfigModel != null) {
@@ -100,9 +100,12 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
                     count++
                     appAdInfo = AppConfigData.getLaunchImageConfig(appConfigModel.lanuchImage)
                     checkInfo()
+                    return
                 }
             }
         }
+        count++
+        checkInfo()
     }
 
     /**

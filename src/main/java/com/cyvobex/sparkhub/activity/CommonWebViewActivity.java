@@ -1,5 +1,6 @@
 package com.cyvobex.sparkhub.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -191,7 +192,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
 
             ws.setUserAgentString(ws.getUserAgentString() + "/cyvobex/" + DeviceUtil.getAppVersionName(this));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             }
 
@@ -221,19 +222,15 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            WebView.HitTestResult hitTestResult = view.getHitTestResult();
-            isOverrideUrl = hitTestResult != null;
-            WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, request.getUrl().toString());
+            shouldOverrideUrlLoading(view, request.getUrl().toString());
             return true;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
-
             WebView.HitTestResult hitTestResult = view.getHitTestResult();
-            isOverrideUrl = hitTestResult != null;
+            isOverrideUrl = hitTestResult == null || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE;
 
             if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
                 currentUrl = url;
@@ -243,7 +240,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
                     ivMore.setVisibility(View.VISIBLE);
                 }
 
-                view.loadUrl(url);
+                WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return false;
@@ -252,7 +249,11 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
                 }
             } else {
                 Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.e("no activity for url ---> " + url);
+                }
                 return true;
             }
 
@@ -636,7 +637,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         webContent.destroy();
         webContent = null;
         super.onDestroy();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

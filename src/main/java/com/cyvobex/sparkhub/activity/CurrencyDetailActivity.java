@@ -402,6 +402,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
                     // Reset before issuing the two requests so the switch dialog waits for both of
                     // them.
                     currencySwitchLoadCount = 0;
+                    dialogCurrencySwitch.show();
                     currentCurrency = value;
                     SharePreferenceUtils.getInstance(CurrencyDetailActivity.this).putDefaultSetting("default_pool_currency", currentCurrency);
                     // Chart lists are cleared so points of the previous currency are not shown

@@ -1,5 +1,6 @@
 package com.cyvobex.sparkhub.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -155,7 +156,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
       webSettings.setUserAgentString(ua + "/cyvobex/" + DeviceUtil.getVersionName(FromSplashWebViewActivity.this));
 
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       }
       webContent.setWebViewClient(webViewClient);
       WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
@@ -191,25 +192,28 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-      WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, request.getUrl().toString());
+      shouldOverrideUrlLoading(view, request.getUrl().toString());
       return true;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
       if (!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("ftp")) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          LogUtils.e(e);
+        }
         return true;
       } else {
+        WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
         currentUrl = url;
         if (url.contains("sp_hidden_menu=1")) {
           ivMore.setVisibility(View.GONE);
         } else {
           ivMore.setVisibility(View.VISIBLE);
         }
-        view.loadUrl(url);
         if (Build.VERSION.SDK_INT < 26) {
           return true;
         }
@@ -440,6 +444,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
     webContent.destroy();
     webContent = null;
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
   }
 
   private void bindWeChat() {

@@ -625,6 +625,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getHashrate()).subtract(new BigDecimal(minerTypeItemModel2.getHashrate()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return 1;
                     }
@@ -641,6 +644,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getHashrate()).subtract(new BigDecimal(minerTypeItemModel2.getHashrate()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return -1;
                     }
@@ -678,6 +684,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getDayRealIncome()).subtract(new BigDecimal(minerTypeItemModel2.getDayRealIncome()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return 1;
                     }
@@ -694,6 +703,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getDayRealIncome()).subtract(new BigDecimal(minerTypeItemModel2.getDayRealIncome()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return -1;
                     }
@@ -731,6 +743,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getCloseCurrencyPrice()).subtract(new BigDecimal(minerTypeItemModel2.getCloseCurrencyPrice()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return 1;
                     }
@@ -747,6 +762,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel1 = (CurrencyMinerTypeItemModel) o1;
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getCloseCurrencyPrice()).subtract(new BigDecimal(minerTypeItemModel2.getCloseCurrencyPrice()));
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return -1;
                     }
@@ -785,6 +803,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getDayElectrovalence()).subtract(new BigDecimal(minerTypeItemModel2.getDayElectrovalence()));
 
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return 1;
                     }
@@ -802,6 +823,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getDayElectrovalence()).subtract(new BigDecimal(minerTypeItemModel2.getDayElectrovalence()));
 
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return -1;
                     }
@@ -841,6 +865,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                         CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                         BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getElectrovalencePercent()).subtract(new BigDecimal(minerTypeItemModel2.getElectrovalencePercent()));
 
+                        if(diffrence.signum() == 0){
+                            return 0;
+                        }
                         if(diffrence.doubleValue() >= 0){
                             return 1;
                         }
@@ -858,6 +885,9 @@ public class HotMinersActivity extends BaseMvpActivity<PoolHotMinersContract.Vie
                     CurrencyMinerTypeItemModel minerTypeItemModel2 = (CurrencyMinerTypeItemModel) o2;
                     BigDecimal diffrence = new BigDecimal(minerTypeItemModel1.getElectrovalencePercent()).subtract(new BigDecimal(minerTypeItemModel2.getElectrovalencePercent()));
 
+                    if(diffrence.signum() == 0){
+                        return 0;
+                    }
                     if(diffrence.doubleValue() >= 0){
                         return -1;
                     }

@@ -518,6 +518,7 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
             // Clearing first makes a repeat call replace the mined accounts instead of appending
             // to them.
             BaseApplication.mineMinerAccounts.clear();
+            BaseApplication.attentionMinerAccounts.clear();
             if (accountInfo.getAccountList() != null && accountInfo.getAccountList().size() > 0) {
                 BaseApplication.mineMinerAccounts.addAll(accountInfo.getAccountList());
             }

@@ -346,9 +346,10 @@ public class ProfitComputerActivity extends BaseMvpActivity {
      */
     private boolean isTranslucentOrFloating() {
         boolean result = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
@@ -356,6 +357,10 @@ public class ProfitComputerActivity extends BaseMvpActivity {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return result;
     }

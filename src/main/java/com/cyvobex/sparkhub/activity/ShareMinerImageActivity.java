@@ -49,7 +49,7 @@ import com.cyvobex.sparkhub.utils.WechatShareManager;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -237,6 +237,7 @@ public class ShareMinerImageActivity extends BaseMvpActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean)m.invoke(null,ta);
+            ta.recycle();
             m.setAccessible(false);
         }catch (Exception e){
             e.printStackTrace();;
@@ -271,10 +272,10 @@ public class ShareMinerImageActivity extends BaseMvpActivity {
                 shareToWeChat();
                 break;
             case R.id.iv_share_down:
-                try {
+                try (FileInputStream in = new FileInputStream(path)) {
                     // A missing share file is only logged; no message reaches the user.
-                    saveImageToGallery(this, BitmapFactory.decodeStream(new FileInputStream(path)));
-                } catch (FileNotFoundException e) {
+                    saveImageToGallery(this, BitmapFactory.decodeStream(in));
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -343,11 +344,11 @@ public class ShareMinerImageActivity extends BaseMvpActivity {
         if (!isWeixinAvilible(this)) {
             ToastUtils.showLong(BaseApplication.getInstance().getLanguageModel().getToast_wxapp_not_installed());
         }
-        try {
+        try (FileInputStream in = new FileInputStream(path)) {
             // Decodes the same file the QQ path sends. A missing file is only logged.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             mShareManager.shareImage("111", true, bitmap, path);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

@@ -252,9 +252,9 @@ public class WalletCurrencyDetailActivity extends BaseMvpActivity<WalletCurrency
         }
 
         if (walletCurrencyBalanceItem != null) {
-            // Double.toString prints values below 0.001 in E notation, for example 0.0001 as
-            // "1.0E-4".
-            tvCurrencyNumber.setText("" + walletCurrencyBalanceItem.getFormatLengthBalance().doubleValue());
+            // The balance is printed in plain notation, so a value below 0.001, for example
+            // 0.0001, never shows an exponent.
+            tvCurrencyNumber.setText(BigDecimal.valueOf(walletCurrencyBalanceItem.getFormatLengthBalance().doubleValue()).toPlainString());
         } else {
             tvCurrencyNumber.setText("0");
         }

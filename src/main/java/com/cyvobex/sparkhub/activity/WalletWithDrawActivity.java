@@ -639,7 +639,7 @@ public class WalletWithDrawActivity extends BaseMvpActivity<WalletWithDrawContra
         } else {
             fee = withdrawFee;
             tvFeeFree.setText("");
-            tvFee.setText(withdrawFee + " " + mData.getName());
+            tvFee.setText(new BigDecimal(Float.toString(withdrawFee)).toPlainString() + " " + mData.getName());
         }
     }
 
@@ -677,7 +677,7 @@ public class WalletWithDrawActivity extends BaseMvpActivity<WalletWithDrawContra
 
         intent.putExtra("isVip", isVip);
         intent.putExtra("address", etWalletAddress.getText().toString().trim());
-        intent.putExtra("fee", fee + " " + mData.getName());
+        intent.putExtra("fee", new BigDecimal(Float.toString(fee)).toPlainString() + " " + mData.getName());
         intent.putExtra("note", etMark.getText().toString());
         intent.putExtra("accountId", "" + accountId);
         intent.putExtra("currency", mData.getName());

@@ -65,6 +65,7 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
             walletName?.apply {
                 it?.apply {
                     hideLoading()
+                    if (supportFragmentManager.findFragmentById(R.id.fragment) != null) return@observe
                     observerList.find {
                         it.accountName == walletName
                     }?.apply {

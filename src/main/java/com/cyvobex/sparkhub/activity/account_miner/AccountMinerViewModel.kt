@@ -24,6 +24,7 @@ import com.cyvobex.sparkhub.model.config.ConfigCurrencyItem
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
 import com.cyvobex.sparkhub.widget.dialog.EditTextDialog
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -126,7 +127,10 @@ class AccountMinerViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace() // 打印错误日志
+                nameAvailable.postValue(false)
+                nameErrorMessage.postValue(e.message)
             }
         }
     }

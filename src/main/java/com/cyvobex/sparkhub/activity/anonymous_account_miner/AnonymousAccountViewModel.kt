@@ -32,6 +32,7 @@ class AnonymousAccountViewModel : ViewModel() {
             } catch (e: Exception) {
                 ToastUtils.showShort(e.message)
                 accountList.postValue(null)
+                loading.postValue(false)
             }
         }
     }

@@ -34,6 +34,8 @@ class SwitchAccountAdapter(list:List<AccountInSwitch>): BaseQuickAdapter<Account
         helper.setText(R.id.tvAccountAddress, address)
         if (item.memo != null){
             helper.setText(R.id.tvAccountMemo, item.memo)
+        } else {
+            helper.setText(R.id.tvAccountMemo, "")
         }
         // A null icon falls back to the default avatar.
         Glide.with(mContext)

@@ -48,7 +48,7 @@ class PoolMinerServerAdapter(layoutResId: Int, list: List<PoolServerNodeItem>) :
                 helper.setGone(R.id.tv_nicehash,true)
                 // Color.parseColor throws IllegalArgumentException unless the tag holds a colour
                 // string such as "#RRGGBB" or a named colour.
-                var shape = helper.getView<View>(R.id.tv_nicehash).background as GradientDrawable
+                var shape = helper.getView<View>(R.id.tv_nicehash).background.mutate() as GradientDrawable
                 shape.setColor(Color.parseColor(item.tags.nicehash))
 
             } else {
@@ -58,7 +58,7 @@ class PoolMinerServerAdapter(layoutResId: Int, list: List<PoolServerNodeItem>) :
             if (!TextUtils.isEmpty(item.tags.ssl)) {
                 helper.setText(R.id.tv_ssl, "ssl")
                 helper.setGone(R.id.tv_ssl,true)
-                var shape = helper.getView<View>(R.id.tv_ssl).background as GradientDrawable
+                var shape = helper.getView<View>(R.id.tv_ssl).background.mutate() as GradientDrawable
                 shape.setColor(Color.parseColor(item.tags.ssl))
             } else {
                 helper.setGone(R.id.tv_ssl,false)

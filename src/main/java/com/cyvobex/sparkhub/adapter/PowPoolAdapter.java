@@ -73,7 +73,7 @@ public class PowPoolAdapter extends BaseQuickAdapter<CurrencyPriceModel, BaseVie
                     // The label is "/" plus the scaled income hashrate and its suffix. When the
                     // suffix is empty, the config's base unit is used instead.
                     helper.setText(R.id.tv_value_unit,
-                            "/"+MinerMathUtils.scaleToUnitTrimmed(Double.valueOf(item.getIncomeHashrate()),unit)+
+                            "/"+MinerMathUtils.scaleToUnitTrimmed(Double.valueOf(TextUtils.isEmpty(item.getIncomeHashrate())?"0":item.getIncomeHashrate()),unit)+
                                     (TextUtils.isEmpty(unit)? model.getBaseUnit() : unit));
                     break;
                 }
@@ -88,7 +88,7 @@ public class PowPoolAdapter extends BaseQuickAdapter<CurrencyPriceModel, BaseVie
                         helper.setText(R.id.tv_pool_hash_unit, MinerMathUtils.getUnitSuffix(Double.valueOf(item.getHashrate())) + model.getBaseUnit());
                         helper.setText(R.id.tv_all_pool_hash_unit, MinerMathUtils.getUnitSuffix(Double.valueOf(item.getNetworkHashrate())) + model.getBaseUnit());
                         helper.setText(R.id.tv_value_unit,
-                                "/"+MinerMathUtils.scaleToUnitTrimmed(Double.valueOf(item.getIncomeHashrate()),unit)+
+                                "/"+MinerMathUtils.scaleToUnitTrimmed(Double.valueOf(TextUtils.isEmpty(item.getIncomeHashrate())?"0":item.getIncomeHashrate()),unit)+
                                         (TextUtils.isEmpty(unit)? model.getBaseUnit() : unit));
                         break;
                     }

@@ -29,6 +29,8 @@ class WalletBillAdapter(layoutResId: Int, data: List<BillItem>) :
         val offsetDate = DayUtils.parseOffsetDate(item.time)
         if (null != offsetDate) {
             helper.setText(R.id.tv_time, DayUtils.formatDateTime(offsetDate))
+        } else {
+            helper.setText(R.id.tv_time, "")
         }
         //状态
         helper.setText(R.id.tv_status, BaseApplication.stringCache[item.status])

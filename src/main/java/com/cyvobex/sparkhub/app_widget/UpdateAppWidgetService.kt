@@ -178,8 +178,10 @@ class UpdateAppWidgetService : Service(), CoroutineScope {
                             val jobKey = if (isLight) appWidgetId + 1000 else appWidgetId + 2000
                             android.util.Log.e("appWidget", "onStartCommand $jobKey")
                             // The stop request cancels the spinner and leaves the key empty.
-                            refreshJobs[jobKey]?.cancel()
-                            refreshJobs[jobKey] = null
+                            synchronized(refreshJobs) {
+                                refreshJobs[jobKey]?.cancel()
+                                refreshJobs[jobKey] = null
+                            }
                         }
                     }
                 }
@@ -282,7 +284,7 @@ class UpdateAppWidgetService : Service(), CoroutineScope {
                     // and i = 10 wraps to index 0. 2000 frames at 10 ms each keep the spinner
                     // turning for at least 20 s.
                     setImageViewResource(R.id.ivRefresh, imgResources[(i + 1) % imgResources.size])
-                    AppWidgetManager.getInstance(this@UpdateAppWidgetService).updateAppWidget(appWidgetId, this)
+                    AppWidgetManager.getInstance(this@UpdateAppWidgetService).partiallyUpdateAppWidget(appWidgetId, this)
                     delay(10L)
                 }
 
@@ -290,14 +292,20 @@ class UpdateAppWidgetService : Service(), CoroutineScope {
 
             // When the animation runs its full length, it drops its own entry so a later stop
             // request finds nothing to cancel.
-            refreshJobs[jobKey]?.cancel()
-            refreshJobs[jobKey] = null
+            synchronized(refreshJobs) {
+                if (refreshJobs[jobKey] === coroutineContext[Job]) {
+                    refreshJobs[jobKey]?.cancel()
+                    refreshJobs[jobKey] = null
+                }
+            }
         }
 
         // Any earlier animation for the same widget is cancelled first, so each key drives at most
         // one spinner.
-        refreshJobs[jobKey]?.cancel()
-        refreshJobs[jobKey] = job
+        synchronized(refreshJobs) {
+            refreshJobs[jobKey]?.cancel()
+            refreshJobs[jobKey] = job
+        }
         job.start()
 
     }
@@ -334,7 +342,7 @@ class UpdateAppWidgetService : Service(), CoroutineScope {
                     repeat(2000) {i ->
                         RemoteViews(packageName, R.layout.gas_now_app_widget).run {
                             setImageViewResource(R.id.ivRefresh, imgResources[(i + 1) % imgResources.size])
-                            AppWidgetManager.getInstance(this@UpdateAppWidgetService).updateAppWidget(GasNowAppWidgetUtils.getAppWidgetIds(), this)
+                            AppWidgetManager.getInstance(this@UpdateAppWidgetService).partiallyUpdateAppWidget(GasNowAppWidgetUtils.getAppWidgetIds(), this)
                         }
                         delay(20L)
                     }
@@ -376,7 +384,7 @@ class UpdateAppWidgetService : Service(), CoroutineScope {
                     repeat(2000) {i ->
                         RemoteViews(packageName, R.layout.miner_pool_app_widget).run{
                             setImageViewResource(R.id.ivRefresh, imgResources[(i + 1) % imgResources.size])
-                            AppWidgetManager.getInstance(this@UpdateAppWidgetService).updateAppWidget(MinerPoolAppWidgetUtils.getWidgetIds(), this)
+                            AppWidgetManager.getInstance(this@UpdateAppWidgetService).partiallyUpdateAppWidget(MinerPoolAppWidgetUtils.getWidgetIds(), this)
                         }
 
                         delay(20L)

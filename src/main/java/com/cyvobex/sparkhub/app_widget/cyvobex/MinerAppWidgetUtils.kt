@@ -301,11 +301,11 @@ object MinerAppWidgetUtils {
                         views.setViewVisibility(R.id.tvETHDailyDiffGreen, View.VISIBLE)
                         views.setViewVisibility(R.id.tvETHDailyDiffRed, View.GONE)
                     } else if (MinerMathUtils.formatPercentValue(
-                            value / minerHashRateInfo.meanLocalHashrate24h).toDouble() >= -5) {
+                            value / ethSDso.toDouble()).toDouble() >= -5) {
                         views.setViewVisibility(R.id.rlEthHash, View.GONE)
                         views.setViewVisibility(R.id.rlHash, View.VISIBLE)
                     } else if (MinerMathUtils.formatPercentValue(
-                            value / minerHashRateInfo.meanLocalHashrate24h).toDouble() > -300) {
+                            value / ethSDso.toDouble()).toDouble() > -300) {
 
                         views.setTextViewText(
                             R.id.tvETHDailyDiffRed,

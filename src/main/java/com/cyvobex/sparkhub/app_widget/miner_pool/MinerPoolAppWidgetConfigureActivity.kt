@@ -18,6 +18,7 @@ import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
 import com.cyvobex.sparkhub.utils.shared_preferences.MinerPoolAppWidgetSpUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -121,4 +122,9 @@ class MinerPoolAppWidgetConfigureActivity : BaseActivity<ActivityMinerPoolAppWid
      */
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
 }

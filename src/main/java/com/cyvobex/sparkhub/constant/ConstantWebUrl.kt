@@ -73,7 +73,7 @@ object ConstantWebUrl {
      */
     fun getHelpSectionUrl(): String {
         return if (LanguageUtils.getDefaultLanguage(BaseApplication.instance) == "zh") {
-            "http://help.acme.example/hc/kb/section/1179158/?lang=zh_cn"
+            "https://help.acme.example/hc/kb/section/1179158/?lang=zh_cn"
         } else {
             "https://help.acme.example/hc/kb/section/1179160/?lang=en"
         }

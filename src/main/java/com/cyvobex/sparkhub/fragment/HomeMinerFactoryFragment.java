@@ -1,5 +1,6 @@
 package com.cyvobex.sparkhub.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -99,16 +100,19 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, request.getUrl().toString());
+            String url = request.getUrl().toString();
+            if (!url.startsWith("http") && !url.startsWith("ftp")) {
+                return shouldOverrideUrlLoading(view, url);
+            }
+            WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);
             return true;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);//使用缓存
             // http开头的链接让WebView自己处理，其他交由系统处理
             if (url.startsWith("http") || url.startsWith("https") || url.startsWith("ftp")) {
-                view.loadUrl(url);
+                WebViewCacheInterceptorInst.getInstance().loadUrl(webContent, url);//使用缓存
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     return false;
                 } else {
@@ -116,7 +120,11 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.e(e);
+                }
                 return true;
             }
         }
@@ -136,7 +144,7 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
         @Override
         public void onPageFinished(WebView view, String url) {
             // The bar is hidden here only when offline. Online, this callback leaves it as it is.
-            if(!NetworkUtils.isConnected()){
+            if(!NetworkUtils.isConnected() && progressBar != null){
                 progressBar.hide();
             }
             super.onPageFinished(view, url);
@@ -145,7 +153,9 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Runs for every navigation, including redirects.
-            progressBar.show();
+            if (progressBar != null) {
+                progressBar.show();
+            }
         }
 
     };
@@ -212,6 +222,10 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
      * "sp_" wallets need the server permission result. Others load directly.
      */
     private void isCheckPermission() {
+        if (mLocalMiner == null) {
+            finishLoadData();
+            return;
+        }
         if (mLocalMiner.getWallet().startsWith("sp_")) {
             mPresenter.getMinerPermission(mLocalMiner.getWallet());
         } else {
@@ -421,6 +435,9 @@ public class HomeMinerFactoryFragment extends BaseMvpFragment<MinerFactoryContra
             }
         }
 
+        if (mLocalMiner == null) {
+            return;
+        }
         String url = null;
         if(isOwner) {
             url = ConstantUrl.miningFarmUrl + "?miner=" +

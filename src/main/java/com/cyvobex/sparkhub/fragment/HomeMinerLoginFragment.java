@@ -109,6 +109,11 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
 
     private CommonNavigatorAdapter navigatorAdapter;
 
+    /**
+     * Pager that already carries the indicator binding and the page change listener.
+     */
+    private ViewPager boundPager;
+
     Unbinder unbinder;
 
 
@@ -316,6 +321,10 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
         };
         mCommonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(mCommonNavigator);
+        if (boundPager == viewContent) {
+            return;
+        }
+        boundPager = viewContent;
         ViewPagerHelper.bind(magicIndicator, viewContent);
         viewContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

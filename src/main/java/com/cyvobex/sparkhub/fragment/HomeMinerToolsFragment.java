@@ -227,7 +227,7 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
         //判断是否是以太坊
         String hashSwitchType = SharePreferenceUtils.getInstance(getActivity()).getDefaultSetting("hash_switch_type");
         // Hash type 2 is valid only for ETH, so a stored 2 falls back to 0 for any other currency.
-        if (TextUtils.isEmpty(hashSwitchType) || (hashSwitchType.equals("2") && !"ETH".equals(SharePreferenceUtils.getInstance(getActivity()).getSelectAddressInfo().getCurrency()))) {
+        if (TextUtils.isEmpty(hashSwitchType) || (hashSwitchType.equals("2") && localMiner != null && !"ETH".equals(localMiner.getCurrency()))) {
             SharePreferenceUtils.getInstance(getActivity()).putDefaultSetting("hash_switch_type", "0");
         }
         modifyTextPageSize();
@@ -673,14 +673,17 @@ public class HomeMinerToolsFragment extends BaseMvpFragment<HomeMinerToolsContra
                 showFilterView();
                 break;
             case R.id.tv_all:
+                CURRENT_PAGE = 1;
                 initOnlineTab(MinerWorkerTab.all);
                 getMinerList(isFilter, MinerWorkerTab.all);
                 break;
             case R.id.tv_online:
+                CURRENT_PAGE = 1;
                 initOnlineTab(MinerWorkerTab.online);
                 getMinerList(isFilter, MinerWorkerTab.online);
                 break;
             case R.id.tv_offline:
+                CURRENT_PAGE = 1;
                 initOnlineTab(MinerWorkerTab.offline);
                 getMinerList(isFilter, MinerWorkerTab.offline);
                 break;

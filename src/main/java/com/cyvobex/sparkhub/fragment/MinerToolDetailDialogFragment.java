@@ -297,6 +297,7 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
                  updatePieChart(0,0,0,0);
                  tvHealthNoValue.setVisibility(View.VISIBLE);
                  layoutHealth.setVisibility(View.GONE);
+                 layoutNoNormalData.setVisibility(View.GONE);
              }
             // The hash unit, the default-zoom request and the summary all need an address.
             if (minerEntity != null && !TextUtils.isEmpty(minerEntity.getWallet())) {
@@ -328,6 +329,9 @@ public class MinerToolDetailDialogFragment extends BaseMvpBottomDialogFragment i
                 tvMinerTitle.postDelayed(this::requestDefaultZoomData,130);
                 hashRateData.bindData(minerHash, minerEntity.getCurrency());
             }
+        }else{
+            // No chart request follows a null result, so it counts for both responses.
+            loadedCount += 1;
         }
         dismissLoadingIfReady();
     }

@@ -805,7 +805,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
 
   private void initObserver() {
     // 监听账号是否存在
-    viewModel.getAccountExit().observe(requireActivity(), exist -> {
+    viewModel.getAccountExit().observe(getViewLifecycleOwner(), exist -> {
       if (exist != null) {
         if (exist) {
           refreshAllData();

@@ -473,8 +473,8 @@ class SharesChartView @JvmOverloads constructor(
 
         // One point per series at the selected index
         min1Values.add(Entry(i.toFloat(), m1))
-        min2Values.add(Entry(i.toFloat(), m3))
-        min3Values.add(Entry(i.toFloat(), m2))
+        min2Values.add(Entry(i.toFloat(), m2))
+        min3Values.add(Entry(i.toFloat(), m3))
 
         // Create a line data set
         val min1Set = LineDataSet(min1Values, "New DataSet , (1)")

@@ -258,7 +258,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
     private void initObserver() {
         // An empty bill list hides the progress view. The balance falls back to 0 until account
         // data arrives.
-        profitViewModel.getBillProgress().observe(requireActivity(), billItems -> {
+        profitViewModel.getBillProgress().observe(getViewLifecycleOwner(), billItems -> {
             if (billItems.size() > 0) {
                 viewBillProgress.setVisibility(View.VISIBLE);
                 double balance = 0;
@@ -1092,6 +1092,8 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
                 showProfitView();
             }
 
+        } else {
+            dismissDialog();
         }
     }
 
@@ -1137,6 +1139,9 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
             ivBarChart.setVisibility(View.GONE);
             dailyRewardBarChart.setVisibility(View.GONE);
             llEveryDayRewardLineChart.setVisibility(View.VISIBLE);
+            dailyRewardLineChart = true;
+            ivLineChart.setImageResource(R.mipmap.icon_line_chart_selected);
+            ivBarChart.setImageResource(R.mipmap.icon_bar_chart);
         }
 
     }

@@ -72,9 +72,9 @@ class HomeMinerProfitViewModel : ViewModel() {
                     ProfitRepository.getBillProgress(pool, currency, miner)
                 )
             } catch (e: Exception) {
-                // A failed load posts nothing. The last value stays, and before any success
-                // billProgress holds no value at all.
+                // A failed load posts an empty list, so observers always receive a value.
                 e.printStackTrace()
+                this@HomeMinerProfitViewModel.getBillProgress().postValue(listOf())
             }
         }
     }

@@ -145,7 +145,9 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<LinearLayout>(R.id.layoutNoBill).visibility = View.VISIBLE
         findViewById<RecyclerView>(R.id.list).visibility = View.GONE
 
-        localMiner = SharePreferenceUtils.getInstance(context).selectAddressInfo
+        val miner = SharePreferenceUtils.getInstance(context).selectAddressInfo
+        if (miner == null || !this::activity.isInitialized) return
+        localMiner = miner
 
         profitBillAdapter.currency = localMiner.currency
         compensationBillAdapter.currency = localMiner.currency

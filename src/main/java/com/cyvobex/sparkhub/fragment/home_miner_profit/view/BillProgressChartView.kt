@@ -203,8 +203,8 @@ class BillProgressChartView : ConstraintLayout {
             }
         }
 
-        // The balance is appended after the bills, so entries are not ordered by x.
-        values.add(BarEntry(2f, currentBalance.toFloat()))
+        // The balance is placed before the bills, so entries stay ordered by x.
+        values.add(0, BarEntry(2f, currentBalance.toFloat()))
 
         return values
     }

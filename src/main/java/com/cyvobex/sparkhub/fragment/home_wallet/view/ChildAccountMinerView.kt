@@ -13,6 +13,7 @@ import com.cyvobex.sparkhub.activity.account_miner.AccountMinerActivity
 import com.cyvobex.sparkhub.constant.ConstantUrl
 import com.cyvobex.sparkhub.model.DepositIncome
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
+import java.math.BigDecimal
 
 /**
  * Three tappable entries; each opens its screen only when a local wallet is stored, otherwise the
@@ -82,7 +83,7 @@ class ChildAccountMinerView @JvmOverloads constructor(
     }
 
     fun setROI(depositIncome: DepositIncome){
-        // No rounding or formatting: a sevenDays of 0.5 becomes 50 before "%" is appended.
-        findViewById<TextView>(R.id.tvROI).text = "${(depositIncome.sevenDays * 100).toString()}%"
+        // Scaled from its decimal text without binary noise: a sevenDays of 0.5 becomes 50 before "%" is appended.
+        findViewById<TextView>(R.id.tvROI).text = "${BigDecimal(depositIncome.sevenDays.toString()).multiply(BigDecimal(100)).stripTrailingZeros().toPlainString()}%"
     }
 }

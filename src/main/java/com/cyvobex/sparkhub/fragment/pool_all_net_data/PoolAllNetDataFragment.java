@@ -197,7 +197,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
     /**
      * Both flags start true so the first chart list update fills both charts. Each is cleared by
-     * its refresh and set again when its own range changes.
+     * a refresh that finds data for its range and set again when its own range changes.
      */
     private boolean isReflushAllNetHashPrice = true;
     private boolean isReflushAllNetDiff = true;
@@ -389,6 +389,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
             return;
         }
 
+        mCurrencyInfo = null;
         for (CurrencyInfo currencyInfo : CurrencyDetailActivity.listCurrencyInfo) {
             if (CurrencyDetailActivity.currentCurrency.equals(currencyInfo.getCurrency())) {
                 mCurrencyInfo = currencyInfo;
@@ -410,6 +411,13 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
             tvArithmeticValue.setText(mCurrencyInfo.getAlgo());
             tvBlockIntervalValue.setText(mCurrencyInfo.getBlock_time());
             tvMaxValueValue.setText(mCurrencyInfo.getMax_supply());
+        } else {
+            tvBlockRewordValue.setText("");
+            tvDayProductValue.setText("");
+            tvPdayProductMoney.setText("");
+            tvArithmeticValue.setText("");
+            tvBlockIntervalValue.setText("");
+            tvMaxValueValue.setText("");
         }
     }
 
@@ -552,7 +560,8 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
     /**
      * The loading bar and the flag are set before any event is posted. The reply event can arrive
-     * before this method returns, and its refresh clears both again.
+     * before this method returns, and its refresh hides the bar, clearing the flag only once it
+     * finds data.
      */
     private void getAllNetHashPriceSwitchChartList(String divType) {
         loadingChartLineAllNetPrice.setVisibility(View.VISIBLE);
@@ -619,7 +628,6 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
     private void reflushAllNetHashPriceData() {
         loadingChartLineAllNetPrice.setVisibility(View.GONE);
-        isReflushAllNetHashPrice = false;
         mChartList.clear();
 
         // The cached list is copied into the chart's own list. A list that is missing or empty for
@@ -631,6 +639,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         } else if ("y".equals(mAllNetPriceSwitchType) && !CommonUtils.isEmpty(CurrencyDetailActivity.mYearChartList)) {
             mChartList.addAll(CurrencyDetailActivity.mYearChartList);
         }
+        isReflushAllNetHashPrice = CommonUtils.isEmpty(mChartList);
 
         // An empty list hides the chart and the bottom layout and shows the no-data layout
         // instead. Nothing is drawn, so the chart builders never receive an empty list from here.
@@ -649,7 +658,6 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
 
     private void reflushAllNetDiffData() {
         loadingChartLineNetDiff.setVisibility(View.GONE);
-        isReflushAllNetDiff = false;
         mAllNetDiffChartList.clear();
 
         if ("d".equals(mAllNetDiffSiwtchType) && !CommonUtils.isEmpty(CurrencyDetailActivity.mDayChartList)) {
@@ -659,6 +667,7 @@ public class PoolAllNetDataFragment extends BaseMvpFragment {
         } else if ("y".equals(mAllNetDiffSiwtchType) && !CommonUtils.isEmpty(CurrencyDetailActivity.mYearChartList)) {
             mAllNetDiffChartList.addAll(CurrencyDetailActivity.mYearChartList);
         }
+        isReflushAllNetDiff = CommonUtils.isEmpty(mAllNetDiffChartList);
 
         if (CommonUtils.isEmpty(mAllNetDiffChartList)) {
             layoutNoNetDiff.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ class DailyRewardView @JvmOverloads constructor(context: Context, attrs: Attribu
             // the list is short or a value won't parse, the rate views keep whatever they showed
             // before.
             val yesterdayAmount = reward.list[reward.list.size - 2].amountValue?.toFloatOrNull()
-            if (yesterdayAmount != null) {
+            if (yesterdayAmount != null && yesterdayAmount != 0f) {
                 reward.latelyData?.amountValue?.toFloatOrNull()?.let { todayAmount ->
                     val value = (todayAmount - yesterdayAmount) * 100 / yesterdayAmount
                     // ROUND_DOWN truncates toward zero, so -3.456 shows "-3.45%" and 5.00 shows

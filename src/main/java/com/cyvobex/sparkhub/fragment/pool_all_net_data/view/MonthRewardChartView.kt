@@ -168,7 +168,7 @@ class MonthRewardChartView @JvmOverloads constructor(
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(false)
         xAxis.valueFormatter = XValueFormat()
-        xAxis.setAxisMinimum(0.5f)
+        xAxis.setAxisMinimum(-0.5f)
         xAxis.textSize = 9f
         xAxis.textColor = ContextCompat.getColor(context, R.color.chart_xy_tag)
         xAxis.axisLineColor = ContextCompat.getColor(context, R.color.chart_zero_line)

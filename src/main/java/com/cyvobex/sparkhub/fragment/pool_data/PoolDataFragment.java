@@ -582,7 +582,7 @@ public class PoolDataFragment extends BaseMvpFragment {
             ArrayList<Entry> values1 = new ArrayList<>();
             // pList must not be empty; the only caller checks this first.
             double max = pList.get(0).getIncome();
-            double min = pList.get(0).getIncome();
+            double min = pList.get(0).getIncome() * 10;
 
             for (int i = 0; i < pList.size(); i++) {
                 LogUtils.d(pList.get(i).toString());

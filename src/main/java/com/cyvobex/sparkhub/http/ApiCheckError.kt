@@ -1,6 +1,7 @@
 package com.cyvobex.sparkhub.http
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.cyvobex.sparkhub.BaseApplication
 
 /**
@@ -17,6 +18,7 @@ class ApiCheckError {
             val s = BaseApplication.intStringCache[e.exception]
             throw Exception(s?: e.message)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("exception",e.toString())
             val s = BaseApplication.getInstance().getmAppLanguageModel().toast_request_net_error
             throw Exception(s)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 object AppConverterUtils {
     /**
      * Unwraps the response envelope and returns its "data" field as a string, or "" when that
-     * field is absent.
+     * field is absent or null.
      */
     fun extractData(json: String): String {
         val code: Int
@@ -16,7 +16,7 @@ object AppConverterUtils {
         try {
             val jsonObject = JSONObject(json)
             code = jsonObject.getInt("code")
-            data = jsonObject.optString("data")
+            data = if (jsonObject.isNull("data")) "" else jsonObject.optString("data")
             message = jsonObject.optString("message")
         } catch (e: JSONException) {
             // Malformed JSON or a missing integer "code" is reported as code 0.

@@ -467,8 +467,8 @@ public class HomeDiscoverFragment extends BaseMvpFragment<HomeDiscoverContract.V
 
     @Override
     public void getCurrencyPriceSuccess(List<CurrencyPriceModel> data) {
-        // The spinner is stopped on every successful response. When data is empty, the previous
-        // rows are kept rather than cleared.
+        // The spinner is stopped on every response and on a failed request. When data is empty,
+        // the previous rows are kept rather than cleared.
         refreshLayout.setRefreshing(false);
         if (!CommonUtils.isEmpty(data)) {
             powPoolItems.clear();

@@ -148,7 +148,8 @@ public class HomeDiscoverPresenter extends HomeDiscoverContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(e.getMessage());
+                        view.getCurrencyPriceSuccess(null);
                     }
 
                     @Override

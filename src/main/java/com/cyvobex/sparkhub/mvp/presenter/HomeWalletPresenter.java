@@ -165,7 +165,7 @@ public class HomeWalletPresenter extends HomeWalletContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.getAccountListSuccess(null);
+                view.getCurrencyAccountListSuccess(null);
             }
 
             @Override

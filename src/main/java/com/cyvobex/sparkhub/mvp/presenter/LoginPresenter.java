@@ -71,14 +71,16 @@ public class LoginPresenter extends LoginContract.Presenter {
                     }
                 } else {
                     ToastUtils.showShort(model.getErrorMsgString());
+                    view.loginFail();
                 }
             }
 
-            // A failed version lookup only prints the trace. It calls neither loginFail nor a
-            // toast, so the view is not told.
+            // A failed version lookup calls loginFail and shows the localized network-error toast.
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.loginFail();
+                ToastUtils.showShort(BaseApplication.getInstance().getLanguageModel().getToast_request_net_error());
             }
 
             @Override

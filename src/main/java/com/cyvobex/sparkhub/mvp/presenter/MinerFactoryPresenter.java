@@ -109,7 +109,7 @@ public class MinerFactoryPresenter extends MinerFactoryContract.Presenter {
         if (baseModel.code == 200) {
             // Permission wins over login state: only when view permission is denied does a missing
             // token lead to mustLogin instead of false.
-            if (baseModel.getData().isViewPermission())
+            if (baseModel.getData() != null && baseModel.getData().isViewPermission())
                 view.getAccountMinerPermissionSuccess(true);
             else if (TextUtils.isEmpty(BaseApplication.getInstance().getLoginToken())) {
                 view.mustLogin();

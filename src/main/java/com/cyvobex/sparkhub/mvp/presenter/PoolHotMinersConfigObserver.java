@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -93,7 +94,11 @@ class PoolHotMinersConfigObserver implements Observer {
                             Map<String, List<PoolServerNodeItem>> mapGpus = new HashMap<>();
                             while (keyIterator.hasNext()) {
                                 String key = keyIterator.next();
-                                List<PoolServerNodeItem> items = new Gson().fromJson(rawGpus.getJSONObject(key).toString(), new TypeToken<List<PoolServerNodeItem>>() {
+                                JSONArray rawItems = rawGpus.optJSONArray(key);
+                                if (rawItems == null) {
+                                    continue;
+                                }
+                                List<PoolServerNodeItem> items = new Gson().fromJson(rawItems.toString(), new TypeToken<List<PoolServerNodeItem>>() {
                                 }.getType());
                                 mapGpus.put(key, items);
                             }

@@ -34,6 +34,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -450,7 +451,21 @@ public class SharePreferenceUtils {
         SharedPreferences userInfoSpf = mContext.getSharedPreferences("cyvobex_default_setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor userInfoEdit = userInfoSpf.edit();
         userInfoEdit.remove("miner_filter_info");
+        for (Map.Entry<String, ?> entry : userInfoSpf.getAll().entrySet()) {
+            if (entry.getValue() instanceof String && isMinerFilterData((String) entry.getValue())) {
+                userInfoEdit.remove(entry.getKey());
+            }
+        }
         userInfoEdit.commit();
+    }
+
+    private static boolean isMinerFilterData(String data) {
+        try {
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(data.getBytes(), Base64.DEFAULT)));
+            return ois.readObject() instanceof MinerFilterModel;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public void selectDefaultEthWallet() {

@@ -32,7 +32,7 @@ object DayUtils {
             try {
                 val sf = SimpleDateFormat(formatString)
                 sf.timeZone = TimeZone.getTimeZone("UTC")
-                date = sf.parse(time)
+                date = sf.parse(normalizeFraction(time))
                 break
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -53,7 +53,7 @@ object DayUtils {
             try {
                 val sf = SimpleDateFormat(formatString)
                 sf.timeZone = TimeZone.getTimeZone("UTC")
-                date = sf.parse(time)
+                date = sf.parse(normalizeFraction(time))
                 break
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -61,5 +61,8 @@ object DayUtils {
         }
         return date
     }
+
+    private fun normalizeFraction(time: String): String =
+        Regex("\\.(\\d+)").replace(time) { m -> "." + m.groupValues[1].padEnd(3, '0').take(3) }
 
 }

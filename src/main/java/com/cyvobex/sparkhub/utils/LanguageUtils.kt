@@ -139,7 +139,12 @@ object LanguageUtils {
       loadAssetAppModel(context, language)
     } else {
       val gson = Gson()
-      gson.fromJson(readJson, AppLanguageModel::class.java)
+      try {
+        gson.fromJson(readJson, AppLanguageModel::class.java)
+      } catch (e: Exception) {
+        e.printStackTrace()
+        loadAssetAppModel(context, language)
+      }
     }
   }
 
@@ -159,7 +164,13 @@ object LanguageUtils {
       // Gson turns the JSON object's string keys into Int keys through this token. For example,
       // {"1001":"x"} gives key 1001.
       val type = object : TypeToken<Map<Int?, String?>?>() {}.type
-      val errorMap: Map<Int, String> = gson.fromJson<Map<Int, String>>(readJson, type)
+      val errorMap: Map<Int, String> = try {
+        gson.fromJson<Map<Int, String>>(readJson, type)
+      } catch (e: Exception) {
+        e.printStackTrace()
+        loadAssetErrorMap(context, language)
+        return
+      }
       BaseApplication.intStringCache.putAll(errorMap)
     }
   }

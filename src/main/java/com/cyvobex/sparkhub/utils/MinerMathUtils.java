@@ -63,7 +63,7 @@ public class MinerMathUtils {
 
     public static String formatPercent(double val, boolean keepTrailingZeros) {
         Double percentVal = val * 100;
-        BigDecimal bigDecimal = new BigDecimal(percentVal);
+        BigDecimal bigDecimal = BigDecimal.valueOf(val).movePointRight(2);
         // Below 0.01 %, including negatives, the result is "0" with no percent sign. With
         // keepTrailingZeros, 0.5 gives "50.00%"; without it, "50%".
         if (percentVal < 0.01) {
@@ -77,7 +77,7 @@ public class MinerMathUtils {
 
     public static String formatPercentWithScale(double val, int scale, boolean keepTrailingZeros) {
         Double percentVal = val * 100;
-        BigDecimal bigDecimal = new BigDecimal(percentVal);
+        BigDecimal bigDecimal = BigDecimal.valueOf(val).movePointRight(2);
         if (keepTrailingZeros) {
             return bigDecimal.setScale(scale, BigDecimal.ROUND_DOWN).toPlainString() + "%";
         }
@@ -88,8 +88,7 @@ public class MinerMathUtils {
      * Divides by 100 and cuts to four places: 12.345 gives "0.1234".
      */
     public static String formatRatio(double val) {
-        Double ratioVal = val / 100;
-        return new BigDecimal(ratioVal).setScale(4, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(val).movePointLeft(2).setScale(4, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -162,17 +161,17 @@ public class MinerMathUtils {
     public static String formatWithUnitSuffix(double val) {
         String value = "";
         if (val >= 1000000000000000000.00) {
-            value = new BigDecimal(val / 1000000000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " E";
+            value = BigDecimal.valueOf(val / 1000000000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " E";
         } else if (val >= 1000000000000000.00) {
-            value = new BigDecimal(val / 1000000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " P";
+            value = BigDecimal.valueOf(val / 1000000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " P";
         } else if (val >= 1000000000000.00) {
-            value = new BigDecimal(val / 1000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " T";
+            value = BigDecimal.valueOf(val / 1000000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " T";
         } else if (val >= 1000000000.00) {
-            value = new BigDecimal(val / 1000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " G";
+            value = BigDecimal.valueOf(val / 1000000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " G";
         } else if (val >= 1000000.00) {
-            value = new BigDecimal(val / 1000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " M";
+            value = BigDecimal.valueOf(val / 1000000.00).setScale(5, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " M";
         } else if (val >= 1000) {
-            value = new BigDecimal(val / 1000.00).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " K";
+            value = BigDecimal.valueOf(val / 1000.00).setScale(1, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " K";
         } else {
             value = new BigDecimal(val).setScale(0, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString();
         }
@@ -304,22 +303,22 @@ public class MinerMathUtils {
     public static String formatWithUnitAndSuffix(double num, String suffix) {
         String value;
         if (num > 1000000000000000000.00) {
-            value = new BigDecimal(num / 1000000000000000000.00)
+            value = BigDecimal.valueOf(num / 1000000000000000000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " E" + suffix;
         } else if (num > 1000000000000000.00) {
-            value = new BigDecimal(num / 1000000000000000.00)
+            value = BigDecimal.valueOf(num / 1000000000000000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " P" + suffix;
         } else if (num > 1000000000000.00) {
-            value = new BigDecimal(num / 1000000000000.00)
+            value = BigDecimal.valueOf(num / 1000000000000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " T" + suffix;
         } else if (num > 1000000000.00) {
-            value = new BigDecimal(num / 1000000000.00)
+            value = BigDecimal.valueOf(num / 1000000000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " G" + suffix;
         } else if (num > 1000000.00) {
-            value = new BigDecimal(num / 1000000.00)
+            value = BigDecimal.valueOf(num / 1000000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " M" + suffix;
         } else if (num > 1000) {
-            value = new BigDecimal(num / 1000.00)
+            value = BigDecimal.valueOf(num / 1000.00)
                     .setScale(2, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString() + " K" + suffix;
         } else {
             value = new BigDecimal(num)
@@ -1006,11 +1005,11 @@ public class MinerMathUtils {
         double val = new BigDecimal(num).doubleValue();
         String value = "";
         if (val >= 1000000000.00) {
-            value = new BigDecimal(val / 1000000000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " G";
+            value = BigDecimal.valueOf(val / 1000000000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " G";
         } else if (val >= 1000000.00) {
-            value = new BigDecimal(val / 1000000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " M";
+            value = BigDecimal.valueOf(val / 1000000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " M";
         } else if (val >= 1000) {
-            value = new BigDecimal(val / 1000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " K";
+            value = BigDecimal.valueOf(val / 1000.00).setScale(1, BigDecimal.ROUND_DOWN).toPlainString() + " K";
         } else {
             value = "" + num;
         }

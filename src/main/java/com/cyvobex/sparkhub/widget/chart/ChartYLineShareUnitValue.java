@@ -55,9 +55,9 @@ public class ChartYLineShareUnitValue extends ValueFormatter {
         df.setDecimalFormatSymbols(symbols);
         if (value >= 1000000000) {
             float fValue = value / 1000000000;
-            // Below 10G the label keeps one decimal, so 2.5e9 gives "2.5G". This check uses >, so
-            // exactly 1e10 gives "10.0G", while the M and K branches use >= and print "10M".
-            if((fValue / 10) > 1)
+            // Below 10G the label keeps one decimal, so 2.5e9 gives "2.5G". This check uses >=, like
+            // the M and K branches, so exactly 1e10 gives "10G".
+            if((fValue / 10) >= 1)
                 return df0.format(fValue) + "G";
             else
                 return df.format(fValue) + "G";

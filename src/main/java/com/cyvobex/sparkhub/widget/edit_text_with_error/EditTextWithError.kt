@@ -18,6 +18,8 @@ class EditTextWithError @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    private var isDialogStyle = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.view_edit_text_error, this, true)
         attrs?.let {
@@ -31,6 +33,7 @@ class EditTextWithError @JvmOverloads constructor(
                 val digits = this.getString(2)
                 val showPrefix = this.getBoolean(6, false)
                 val isStyleInDialog = this.getBoolean(7, false)
+                isDialogStyle = isStyleInDialog
                 if(isStyleInDialog) clInput.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error_dialog)
                 else clInput.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error_normal)
 
@@ -86,7 +89,7 @@ class EditTextWithError @JvmOverloads constructor(
     fun setError(s: String?) {
         if (s == null) {
             tvError.visibility = GONE
-            clInput.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error_normal)
+            clInput.background = ContextCompat.getDrawable(context, if (isDialogStyle) R.drawable.bg_edit_text_error_dialog else R.drawable.bg_edit_text_error_normal)
         } else {
             tvError.visibility = VISIBLE
             clInput.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error_error)

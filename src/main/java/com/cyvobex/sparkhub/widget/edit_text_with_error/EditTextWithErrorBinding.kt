@@ -16,7 +16,7 @@ object EditTextWithErrorBinding {
             view.input = newValue
     }
 
-    @InverseBindingAdapter(attribute = "getEditInput")
+    @InverseBindingAdapter(attribute = "setEditInput", event = "setEditInputListeners")
     @JvmStatic
     fun getEditInput(view: EditTextWithError): String {
         return view.input

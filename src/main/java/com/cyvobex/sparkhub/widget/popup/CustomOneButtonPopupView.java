@@ -55,7 +55,7 @@ public class CustomOneButtonPopupView extends CenterPopupView implements View.On
             ivStatus.setImageResource(R.drawable.order_success);
         }else{
             tvContent.setText(BaseApplication.getInstance().getLanguageModel().getAlert_withdrawstatus_fail_msg());
-            if(errorCode == 371) {
+            if(errorCode == 370) {
                 tvContent2.setText(BaseApplication.getInstance().getLanguageModel().getAlert_withdrawstatus_fail_tip_370());
             }else{
                 tvContent2.setText(BaseApplication.getInstance().getLanguageModel().getAlert_withdrawstatus_fail_tip_371());

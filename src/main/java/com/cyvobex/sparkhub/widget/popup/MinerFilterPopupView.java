@@ -145,6 +145,7 @@ public class MinerFilterPopupView extends DrawerPopupView implements View.OnClic
         findViewById();
         tabShow(0);
         initFilterData();
+        initOrderData(null, -1);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.kf5.sdk.system.utils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 获取文件或文件夹大小工具类
@@ -42,9 +44,9 @@ public class FileSizeUtil {
         long size = 0;
         if (f.exists()) {
             try (FileInputStream fis = new FileInputStream(f)) {
-                // The size is the available() count of a newly opened stream. A missing file gives
+                // The size is the file length. A missing file gives
                 // 0.
-                size = fis.available();
+                size = f.length();
             }
         }
         return size;
@@ -57,6 +59,9 @@ public class FileSizeUtil {
         // Recurses into subdirectories, so the total covers the whole tree.
         long size = 0;
         File flist[] = f.listFiles();
+        if (flist == null) {
+            return size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
@@ -95,7 +100,7 @@ public class FileSizeUtil {
      */
     private static double convertSize(long b, int type) {
         double blockSizeResult = 0;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (type) {
             case 1:
                 blockSizeResult = Double.valueOf(df.format((double) b));

@@ -75,7 +75,7 @@ public class PlaceHolderDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

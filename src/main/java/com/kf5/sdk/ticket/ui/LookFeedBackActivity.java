@@ -293,6 +293,7 @@ public class LookFeedBackActivity extends BaseMVPActivity<TicketListPresenter, I
             // updated.
             if (requester.getId() == otherTicketId && maxCommentId != 0 && requester.getLast_comment_id() != maxCommentId) {
                 requester.setLast_comment_id(maxCommentId);
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

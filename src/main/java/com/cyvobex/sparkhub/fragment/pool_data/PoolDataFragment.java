@@ -291,8 +291,9 @@ public class PoolDataFragment extends BaseMvpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUpdatePoolCurrencyInfo(UpdatePoolCurrencyInfo info) {
-        // If no entry matches the current currency, mCurrencyInfo keeps whatever it held before.
+        // If no entry matches the current currency, the fields are cleared.
         if (CurrencyDetailActivity.listCurrencyInfo.size() > 0) {
+            mCurrencyInfo = null;
             for (CurrencyInfo currencyInfo : CurrencyDetailActivity.listCurrencyInfo) {
                 if (CurrencyDetailActivity.currentCurrency.equals(currencyInfo.getCurrency())) {
                     mCurrencyInfo = currencyInfo;
@@ -325,6 +326,13 @@ public class PoolDataFragment extends BaseMvpFragment {
                         minerIncomeExplain.setTips(mCurrencyInfo.getTipsEn());
                     }
                 }
+            } else {
+                tvFeeValue.setText("");
+                tvPayLimitValue.setText("");
+                tvPoolCloseAccountTitleValue.setText("");
+                tvPoolTransferTimeValue.setText("");
+                tvClearZeroTimeValue.setText("");
+                minerIncomeExplain.setVisibility(View.GONE);
             }
 
         } else {

@@ -1365,6 +1365,7 @@ public class HomeMinerDataFragment extends BaseMvpFragment<HomeMinerDataContract
         setChartPicMinersData(0, 0, 0, 0);
         tvHealthNoValue.setVisibility(View.VISIBLE);
         layoutHealth.setVisibility(View.GONE);
+        layoutNoNormalData.setVisibility(View.GONE);
       }
 
       if (mLocalMiner != null) {

@@ -63,8 +63,8 @@ class AccountMinerActivity : BaseActivity<ActivityFullFragmentBinding>() {
             // observer nor an account, loading is hidden and no fragment is added.
             val walletName: String? = intent.getStringExtra("MINER_WALLET")
             walletName?.apply {
+                hideLoading()
                 it?.apply {
-                    hideLoading()
                     if (supportFragmentManager.findFragmentById(R.id.fragment) != null) return@observe
                     observerList.find {
                         it.accountName == walletName

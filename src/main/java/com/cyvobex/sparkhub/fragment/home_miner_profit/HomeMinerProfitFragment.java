@@ -294,7 +294,7 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         initLanguageValue();
 
         // The host must be an AppCompatActivity, or this cast fails.
-        billListView.bind(new WeakReference<>((AppCompatActivity) requireActivity()), billListViewImpl);
+        billListView.bind(new WeakReference<>((AppCompatActivity) requireActivity()), getViewLifecycleOwner(), billListViewImpl);
 
     }
 

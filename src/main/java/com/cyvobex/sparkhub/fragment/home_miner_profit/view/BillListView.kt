@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +42,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private lateinit var activity: AppCompatActivity
     private lateinit var localMiner: RNSeachHistoryEntity
     private lateinit var impl: BillListViewImpl
+    private lateinit var owner: LifecycleOwner
 
     private val pageSize: Int = 15
 
@@ -91,8 +93,9 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<TextView>(R.id.tvFlintOSInfo).text = BaseApplication.getInstance().getmAppLanguageModel().empty_sparkosbill_description
     }
 
-    fun bind(activity: WeakReference<AppCompatActivity>, impl: BillListViewImpl) {
+    fun bind(activity: WeakReference<AppCompatActivity>, owner: LifecycleOwner, impl: BillListViewImpl) {
         this.impl = impl
+        this.owner = owner
 
         activity.get()?.also { act ->
             val ctx = act as Context
@@ -176,7 +179,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun observeData() {
-        viewModel.getAccountsOnTheWay().observe(activity, Observer<List<AccountOnTheWayItem>?> {
+        viewModel.getAccountsOnTheWay().observe(owner, Observer<List<AccountOnTheWayItem>?> {
             if (it != null) {
                 if (tabIndex == 0) {
                     // The first page replaces the list and later pages append to it.
@@ -222,7 +225,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
 
-        viewModel.getFlintOSBills().observe(activity, Observer<List<FlintOSBillItem>?> {
+        viewModel.getFlintOSBills().observe(owner, Observer<List<FlintOSBillItem>?> {
             // Results that arrive after the user left this tab are dropped. Only the selected tab
             // touches the shared list and empty views.
             if (tabIndex == 1) {
@@ -240,7 +243,7 @@ class BillListView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
 
-        viewModel.getCompensationBills().observe(activity, Observer<List<CompensationBillItem>?> {
+        viewModel.getCompensationBills().observe(owner, Observer<List<CompensationBillItem>?> {
             if (it?.isEmpty() == false) {
                 // The compensation tab is only shown while there are compensation bills
                 if (titles.size == 2) {

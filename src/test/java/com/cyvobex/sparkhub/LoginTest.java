@@ -275,6 +275,22 @@ public class LoginTest extends AppTest {
         assertTrue(visible(main, R.id.layout_login).isShown());
     }
 
+    // A login with an email the server does not know shows the server's message and closes the
+    // loading dialog, so the user can correct it.
+    @Test
+    public void unknownEmailClosesLoading() {
+        Activity main = main();
+        Activity login = loginScreen(main);
+        type(login, R.id.et_login_email, "nobody@example.com");
+        type(login, R.id.et_login_pwd, "nobody-pass-1");
+        tap(login.findViewById(R.id.tv_login));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppStart.until(() -> BaseApplication.intStringCache.get(302).equals(toast()), 5000);
+        AppStart.idle(300);
+        assertFalse(loading.isShowing());
+        assertFalse(login.isFinishing());
+    }
+
     /** Account security, from the user row of the settings tab. */
     private static Activity accountSecurity(Activity main) {
         tab(main, 3);

@@ -22,10 +22,14 @@ import com.cyvobex.sparkhub.constant.Constant;
 import com.cyvobex.sparkhub.eventbus.SwitchMainTab;
 import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
+import com.cyvobex.sparkhub.utils.VersionCompareUtils;
 import com.cyvobex.sparkhub.utils.shared_preferences.SPUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -205,6 +209,26 @@ public class StartTest extends AppTest {
         assertEquals(lang().getStr_filesize().replace("{0}", "38.2MB"), dialogText(prompt, R.id.tvAppSize));
         assertEquals("Bug fixes and stability improvements.", dialogText(prompt, R.id.tvContent));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_tab_setting_notice).getVisibility());
+    }
+
+    // A first start goes on to the guide even when the server fails to answer the app config.
+    @Test
+    public void firstStartGoesOnWhenConfigFails() {
+        config(cms -> cms.addProperty("config", "broken")); // the server answers 500 for the app config
+        Activity first = AppStart.launch();
+        assertEquals(GuideActivity.class, first.getClass());
+    }
+
+    // A downloaded language pack that was cut short is passed over: the start shows the bundled texts.
+    @Test
+    public void cutShortLanguagePackFallsBackToBundledTexts() throws Exception {
+        File pack = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "app.en.json");
+        Files.write(pack.toPath(), "{\"str_skip\": \"Skip\", \"guide_title_1\": \"Watch".getBytes(StandardCharsets.UTF_8));
+        prefs().putDefaultSetting("default_language_version", VersionCompareUtils.getVersionName(RuntimeEnvironment.getApplication()));
+        BaseApplication.getInstance().onCreate(); // the app's process starts
+        Activity first = AppStart.launch();
+        assertEquals(GuideActivity.class, first.getClass());
+        assertTrue(AppStart.visibleTexts(first).containsAll(Arrays.asList("Skip", "Watch your workers live")));
     }
 
     // Rules the start rests on.

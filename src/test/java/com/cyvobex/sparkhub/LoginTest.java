@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cyvobex.sparkhub.activity.AccountSettingActivity;
@@ -19,6 +20,7 @@ import com.cyvobex.sparkhub.activity.select_child_account.SwitchChildAccountActi
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.fragment.HomeMinerFragment;
 import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
+import com.cyvobex.sparkhub.fragment.home_miner_data.HomeMinerDataFragment;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.google.gson.JsonObject;
@@ -289,6 +291,23 @@ public class LoginTest extends AppTest {
         AppStart.idle(300);
         assertFalse(loading.isShowing());
         assertFalse(login.isFinishing());
+    }
+
+    // After a log out, logging in again shows the user's miner data page.
+    @Test
+    public void logInAgainAfterLogOutShowsData() {
+        Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
+        Activity security = accountSecurity(main);
+        tap(security.findViewById(R.id.tv_exit_login));
+        AppStart.until(security::isFinishing, 5000);
+        back(security, main);
+        tab(main, 0);
+        Activity login = loginScreen(main);
+        logIn(login, "alice@example.com", "alice-pass-1");
+        back(login, main);
+        View data = fragment(main, HomeMinerDataFragment.class).requireView();
+        waitText(data, R.id.tv_data_value, "0.08231");
+        assertEquals("sp_alice", text(data, R.id.tv_wallet_address));
     }
 
     /** Account security, from the user row of the settings tab. */

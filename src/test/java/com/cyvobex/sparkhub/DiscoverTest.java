@@ -95,6 +95,15 @@ public class DiscoverTest extends AppTest {
         assertTrue(web.getIntent().getStringExtra("url").contains("/article/1006?"));
     }
 
+    // A pool without an income hashrate still shows its row in the pool list.
+    @Test
+    public void poolListShowsARowWithoutIncomeHashrate() {
+        state(st -> find(st, "poolStats", "currency", "ETH").addProperty("incomeHashrate", ""));
+        Activity main = discover();
+        RecyclerView pools = fragment(main, HomeDiscoverFragment.class).requireView().findViewById(R.id.rv_pow_pool);
+        assertEquals("$1850.32", text(row(pools, R.id.tv_currency, "ETH"), R.id.tv_price));
+    }
+
     // J40: the entries open their screens; on this tab the search opens the coin search, and
     // "experience" watches the demo ETH miner on the miner tab.
     @Test
@@ -185,6 +194,36 @@ public class DiscoverTest extends AppTest {
         Activity tutorial = open(detail, detail.findViewById(R.id.iv_right));
         assertEquals(server.url() + "web/tutorial/ckb", tutorial.getIntent().getStringExtra("url"));
         assertEquals("CKB " + lang().getTutorial_title(), tutorial.getIntent().getStringExtra("title"));
+    }
+
+    // The network page fills in the pool's weekly reward also when the day before earned nothing.
+    @Test
+    public void networkPageShowsRewardsAfterADayWithout() {
+        state(st -> st.getAsJsonObject("rewards").getAsJsonObject("ETH").addProperty("daily", 0));
+        Activity main = discover();
+        Activity detail = open(main, fragment(main, HomeDiscoverFragment.class).requireView().findViewById(R.id.layout_pool_data));
+        ((ViewPager) detail.findViewById(R.id.view_content)).setCurrentItem(1, false);
+        AppStart.idle(500);
+        assertEquals("2 ETH", text(visible(detail, R.id.tv_block_reword_value)));
+        assertEquals("0", text(visible(detail, R.id.tvTotalDailyReward)));
+        assertEquals("0", text(visible(detail, R.id.tvTotalWeekReward)));
+        assertEquals("0%", text(visible(detail, R.id.tvWeekRewardValue)));
+    }
+
+    // Switching the pool detail to a currency without currency info leaves its network fields empty.
+    @Test
+    public void poolDetailSwitchClearsInfoOfThePreviousCurrency() {
+        Activity main = discover();
+        Activity detail = open(main, fragment(main, HomeDiscoverFragment.class).requireView().findViewById(R.id.layout_pool_data));
+        ((ViewPager) detail.findViewById(R.id.view_content)).setCurrentItem(1, false);
+        AppStart.idle(500);
+        assertEquals("2 ETH", text(visible(detail, R.id.tv_block_reword_value)));
+        tap(detail.findViewById(R.id.layout_title1));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "ETC").findViewById(R.id.layout_root));
+        AppStart.idle(1000);
+        assertEquals("ETC", text(detail, R.id.tv_title));
+        assertEquals("", text(visible(detail, R.id.tv_block_reword_value)));
+        assertEquals("", text(visible(detail, R.id.tv_day_product_value)));
     }
 
     // J42: hot miners open on ETH with its price; each model shows its hashrate in its unit and

@@ -408,6 +408,15 @@ public class MinerTest extends AppTest {
         assertTrue(viewWithText(list.getChildAt(0), "vault-021") != null);
         tap(rigs.findViewById(R.id.layout_pre));
         waitText(rigs, R.id.tv_current_page, "1");
+        // From a later page of all, the offline tab asks for its first page and shows its rows.
+        tap(rigs.findViewById(R.id.layout_next));
+        tap(rigs.findViewById(R.id.layout_next));
+        waitText(rigs, R.id.tv_current_page, "3");
+        tap(rigs.findViewById(R.id.tv_offline));
+        settle(() -> list.getAdapter().getItemCount() == 6);
+        String query = server.requests().stream().filter(q -> q.contains("main/v1/worker/list")).reduce((a, b) -> b).get();
+        String params = "&" + query.substring(query.indexOf('?') + 1) + "&";
+        assertTrue(query, params.contains("&only=offline&") && params.contains("&currentPage=1&"));
     }
 
     // Rule of the worker list: its query is built from the sort, filter and page choices, and the

@@ -94,13 +94,13 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
         // Any other slot raises no bit and returns false.
         switch (localFieldId) {
         case 0 :
-            return a((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            return onChangeViewModelMemo((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 1 :
-            return b((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            return onChangeViewModelWalletAddress((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean a(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMemo, int fieldId) {
+    private boolean onChangeViewModelMemo(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMemo, int fieldId) {
         // Only field id 0 raises the memo bit. Other ids leave the flags unchanged and return
         // false.
         if (fieldId == 0) {
@@ -111,7 +111,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
         }
         return false;
     }
-    private boolean b(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWalletAddress, int fieldId) {
+    private boolean onChangeViewModelWalletAddress(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelWalletAddress, int fieldId) {
         // Only field id 0 raises the wallet address bit. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {

@@ -19,33 +19,33 @@ import io.reactivex.disposables.Disposable;
 class MoneyTypeSwitchConfigObserver implements Observer {
     final MoneyTypeSwitchPresenter presenter;
 
-    MoneyTypeSwitchConfigObserver(MoneyTypeSwitchPresenter paramMoneyTypeSwitchPresenter) {
-        this.presenter = paramMoneyTypeSwitchPresenter;
+    MoneyTypeSwitchConfigObserver(MoneyTypeSwitchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSubscribe(Disposable paramDisposable) {
+    public void onSubscribe(Disposable d) {
         if (presenter.compositeDisposable != null) {
-            presenter.compositeDisposable.add(paramDisposable);
+            presenter.compositeDisposable.add(d);
         }
     }
 
     @Override
-    public void onNext(Object paramObject) {
-        handleAppConfig((BaseModel) paramObject);
+    public void onNext(Object o) {
+        handleAppConfig((BaseModel) o);
     }
 
-    public void handleAppConfig(BaseModel<AppConfigModel> paramBaseModel) {
+    public void handleAppConfig(BaseModel<AppConfigModel> baseModel) {
         // On a non-200 code or missing data, the view hears null only if no currency items are
         // cached; otherwise it gets no callback.
-        if ((paramBaseModel.code != 200) || (paramBaseModel.data == null)) {
+        if ((baseModel.code != 200) || (baseModel.data == null)) {
             if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())) {
                 ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);
             }
             return;
         }
 
-        AppConfigModel localAppConfigModel = (AppConfigModel) paramBaseModel.data;
+        AppConfigModel localAppConfigModel = (AppConfigModel) baseModel.data;
 
         // Runs on every successful response, even when the config or its components are absent.
         AppConfigData.loadBillStatusMaps(localAppConfigModel.getWalletConfig());
@@ -64,8 +64,8 @@ class MoneyTypeSwitchConfigObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
-        ErrorPrint.print(paramThrowable);
+    public void onError(Throwable e) {
+        ErrorPrint.print(e);
         // Same rule as the failure path above.
         if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())){
             ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);

@@ -37,33 +37,33 @@ import org.json.JSONObject;
 class PoolHotMinersConfigObserver implements Observer {
     final PoolHotMinersPresenter presenter;
 
-    PoolHotMinersConfigObserver(PoolHotMinersPresenter paramPoolHotMinersPresenter) {
-        this.presenter = paramPoolHotMinersPresenter;
+    PoolHotMinersConfigObserver(PoolHotMinersPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSubscribe(Disposable paramDisposable) {
+    public void onSubscribe(Disposable d) {
         if (presenter.compositeDisposable != null) {
-            presenter.compositeDisposable.add(paramDisposable);
+            presenter.compositeDisposable.add(d);
         }
     }
 
     @Override
-    public void onNext(Object paramObject) {
-        handleCurrencyDetailConfig((BaseModel) paramObject);
+    public void onNext(Object o) {
+        handleCurrencyDetailConfig((BaseModel) o);
     }
 
-    public void handleCurrencyDetailConfig(BaseModel<ConfigModel> paramBaseModel) {
-        LogUtils.e(paramBaseModel.toString() + "===getCurrencyDetailConfigModel===");
+    public void handleCurrencyDetailConfig(BaseModel<ConfigModel> baseModel) {
+        LogUtils.e(baseModel.toString() + "===getCurrencyDetailConfigModel===");
         // Non-200 or missing data returns without touching the lists or posting events; onComplete
         // still notifies the view.
-        if ((paramBaseModel.code != 200) || (paramBaseModel.data == null)) {
+        if ((baseModel.code != 200) || (baseModel.data == null)) {
             return;
         }
         // An empty component list leaves both lists as they were.
-        if (!CommonUtils.isEmpty(paramBaseModel.data.getComponents())) {
+        if (!CommonUtils.isEmpty(baseModel.data.getComponents())) {
 
-            List<ConfigItem> localList = (paramBaseModel.data).getComponents();
+            List<ConfigItem> localList = (baseModel.data).getComponents();
             Iterator localIterator2 = localList.iterator();
             while (localIterator2.hasNext()) {
                 ConfigItem localConfigItem3 = (ConfigItem) localIterator2.next();
@@ -141,11 +141,11 @@ class PoolHotMinersConfigObserver implements Observer {
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         // Errors are logged only; the view gets no callback because onComplete does not follow
         // onError.
-        LogUtils.e(paramThrowable + "===getCurrencyDetailConfigModel===");
-        ErrorPrint.print(paramThrowable);
+        LogUtils.e(e + "===getCurrencyDetailConfigModel===");
+        ErrorPrint.print(e);
     }
 
     @Override

@@ -15,24 +15,24 @@ import io.reactivex.disposables.Disposable;
 class SelectAccountListObserver implements Observer {
     final SelectAccountPresenter presenter;
 
-    SelectAccountListObserver(SelectAccountPresenter paramSelectAccountPresenter) {
-        this.presenter = paramSelectAccountPresenter;
+    SelectAccountListObserver(SelectAccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSubscribe(Disposable paramDisposable) {
+    public void onSubscribe(Disposable d) {
         if (presenter.compositeDisposable != null) {
-            presenter.compositeDisposable.add(paramDisposable);
+            presenter.compositeDisposable.add(d);
         }
     }
 
     @Override
-    public void onNext(Object paramObject) {
-        handleAccountInfo((BaseModel) paramObject);
+    public void onNext(Object o) {
+        handleAccountInfo((BaseModel) o);
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
     }
 
@@ -40,14 +40,14 @@ class SelectAccountListObserver implements Observer {
     public void onComplete() {
     }
 
-    public void handleAccountInfo(BaseModel<AccountInfoList> paramBaseModel) {
+    public void handleAccountInfo(BaseModel<AccountInfoList> baseModel) {
         // Returns early on 200, so the toast shows only for other codes, and always after the view
         // is updated.
-        if (paramBaseModel.code == 200) {
-            ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(paramBaseModel.getData());
+        if (baseModel.code == 200) {
+            ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(baseModel.getData());
             return;
         }
         ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
-        ToastUtils.showShort(paramBaseModel.getErrorMsgString());
+        ToastUtils.showShort(baseModel.getErrorMsgString());
     }
 }

@@ -12,36 +12,36 @@ import io.reactivex.disposables.Disposable;
 class SwitchEvnPreLogoutObserver implements Observer {
     final SwitchEvnPresenter presenter;
 
-    SwitchEvnPreLogoutObserver(SwitchEvnPresenter paramSwitchEvnPresenter) {
-        this.presenter = paramSwitchEvnPresenter;
+    SwitchEvnPreLogoutObserver(SwitchEvnPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void onSubscribe(Disposable paramDisposable) {
+    public void onSubscribe(Disposable d) {
         if (presenter.compositeDisposable != null) {
-            presenter.compositeDisposable.add(paramDisposable);
+            presenter.compositeDisposable.add(d);
         }
     }
 
     @Override
-    public void onNext(Object paramObject) {
-        handleSwitchResult((BaseModel) paramObject);
+    public void onNext(Object o) {
+        handleSwitchResult((BaseModel) o);
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         // An error is only printed, so no logout request is made.
-        paramThrowable.printStackTrace();
+        e.printStackTrace();
     }
 
     @Override
     public void onComplete() {
     }
 
-    public void handleSwitchResult(BaseModel paramBaseModel) {
-        LogUtils.e("---baseModel-----" + paramBaseModel.toString());
-        if ((paramBaseModel.code == 200) && (paramBaseModel.data != null)) {
-            LogUtils.e(paramBaseModel.data.toString());
+    public void handleSwitchResult(BaseModel baseModel) {
+        LogUtils.e("---baseModel-----" + baseModel.toString());
+        if ((baseModel.code == 200) && (baseModel.data != null)) {
+            LogUtils.e(baseModel.data.toString());
         }
         // Runs for every response, including failed ones.
         this.presenter.logout();

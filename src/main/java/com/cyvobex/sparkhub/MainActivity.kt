@@ -152,7 +152,7 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
             } else {
                 // OPEN_APP_FIRST defaults to true, and it is set to false before the guide starts,
                 // so the guide shows once per install.
-                val splashModel = SPUtil<Boolean>("cyvobex_other_setting", Constant.OPEN_APP_FIRST).get(true) as Boolean
+                val splashModel = SPUtil<Boolean>("cyvobex_other_setting", Constant.OPEN_APP_FIRST).get(true)
                 if (splashModel) {
                     SPUtil<Boolean>("cyvobex_other_setting", Constant.OPEN_APP_FIRST).put(false)
                     startActivity(Intent(this, GuideActivity::class.java))

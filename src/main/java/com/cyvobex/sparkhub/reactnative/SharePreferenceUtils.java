@@ -313,7 +313,7 @@ public class SharePreferenceUtils {
         //清除钱包的选择
         clearSelectWalletInfo();
         //重置全局中的loginToken
-        BaseApplication.getInstance().setLoginToken((String) null);
+        BaseApplication.getInstance().setLoginToken(null);
         //清除cookie
         CookieSyncManager.createInstance(context.getApplicationContext());
         // On older versions, CookieSyncManager.getInstance() throws unless createInstance has run

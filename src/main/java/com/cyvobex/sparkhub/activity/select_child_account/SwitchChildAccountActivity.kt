@@ -26,7 +26,6 @@ import com.cyvobex.sparkhub.eventbus.ReplaceMinerFragment
 import com.cyvobex.sparkhub.eventbus.SwitchMainTab
 import com.cyvobex.sparkhub.eventbus.TokenInvalid
 import com.cyvobex.sparkhub.eventbus.UpdateWallet
-import com.cyvobex.sparkhub.model.AccountInfoList
 import com.cyvobex.sparkhub.model.config.ConfigCurrencyItem
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
 import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
@@ -155,7 +154,7 @@ class SwitchChildAccountActivity : BaseActivity<ActivitySwitchChildAccountBindin
                 // wallet, and UpdateWallet is posted before navigating.
                 if (!canBack) {
                     // 设置成当前的默认地址
-                    val accountList = viewModel.accountListData.value as AccountInfoList?
+                    val accountList = viewModel.accountListData.value
                     accountList?.let { accountInfo ->
                         accountInfo.accountList.find { it.id == account.id }?.let {
                             SharePreferenceUtils.getInstance(this).setLocalWallet(it)

@@ -1726,8 +1726,8 @@ public class HomeMinerProfitFragment extends BaseMvpFragment<HomeMinerProfitCont
         for (int i = 0; i < models.size(); i++) {
             maxYValue = Math.max(maxYValue, Double.parseDouble(models.get(i).getAmount()));
             maxAvenueYValue = Math.max(maxAvenueYValue, Double.parseDouble(models.get(i).getMeanAmount()));
-            values2.add(new Entry(i, (float) Float.parseFloat(models.get(i).getMeanAmount())));
-            values.add(new Entry(i, (float) Float.parseFloat(models.get(i).getAmount())));
+            values2.add(new Entry(i, Float.parseFloat(models.get(i).getMeanAmount())));
+            values.add(new Entry(i, Float.parseFloat(models.get(i).getAmount())));
         }
 
         // Same axis-top rule as the real-time chart: it follows whichever series are visible.

@@ -230,7 +230,7 @@ public class HomeWalletFragment extends BaseMvpFragment<HomeWalletContract.View,
             layoutParams.bottomMargin = 0;
         } else if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
             // 当前是暗黑模式，设置marginBottom为20dp
-            layoutParams.bottomMargin = (int) ConvertUtils.dp2px(20);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(20);
         }
 
         // 应用修改后的LayoutParams

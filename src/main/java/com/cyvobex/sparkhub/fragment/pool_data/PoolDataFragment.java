@@ -547,7 +547,7 @@ public class PoolDataFragment extends BaseMvpFragment {
             return;
         }
         ArrayList<Entry> values1 = new ArrayList<>();
-        values1.add(new Entry((int) position,
+        values1.add(new Entry(position,
                 (float) mChartList.get(position).getIncome() * 10f));
         LineDataSet set1 = new LineDataSet(values1, "New DataSet " + ", (1)");
         set1.setAxisDependency(YAxis.AxisDependency.RIGHT);
@@ -598,7 +598,7 @@ public class PoolDataFragment extends BaseMvpFragment {
                 max = Math.max(max, (pList.get(i).getIncome() * 10));
                 min = Math.min(min, (pList.get(i).getIncome() * 10));
 
-                values1.add(new Entry((int) i,
+                values1.add(new Entry(i,
                         (float) pList.get(i).getIncome() * 10f));
             }
 

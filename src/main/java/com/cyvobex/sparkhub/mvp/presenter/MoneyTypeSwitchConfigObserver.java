@@ -3,7 +3,6 @@ package com.cyvobex.sparkhub.mvp.presenter;
 import com.cyvobex.sparkhub.model.BaseModel;
 import com.cyvobex.sparkhub.model.config.AppConfigModel;
 import com.cyvobex.sparkhub.model.config.ConfigItem;
-import com.cyvobex.sparkhub.mvp.contract.MoneyTypeSwitchContract;
 import com.cyvobex.sparkhub.mvp.data.AppConfigData;
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils;
 import com.cyvobex.sparkhub.utils.CommonUtils;
@@ -40,12 +39,12 @@ class MoneyTypeSwitchConfigObserver implements Observer {
         // cached; otherwise it gets no callback.
         if ((baseModel.code != 200) || (baseModel.data == null)) {
             if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())) {
-                ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);
+                this.presenter.view.getConfigSuccess(null);
             }
             return;
         }
 
-        AppConfigModel localAppConfigModel = (AppConfigModel) baseModel.data;
+        AppConfigModel localAppConfigModel = baseModel.data;
 
         // Runs on every successful response, even when the config or its components are absent.
         AppConfigData.loadBillStatusMaps(localAppConfigModel.getWalletConfig());
@@ -59,7 +58,7 @@ class MoneyTypeSwitchConfigObserver implements Observer {
         }
         // Called after all loading above, so the view sees the updated config data.
         ConfigItem localConfigItem1 = AppConfigData.getLaunchImageConfig(localAppConfigModel.getLanuchImage());
-        ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(localConfigItem1);
+        this.presenter.view.getConfigSuccess(localConfigItem1);
 
     }
 
@@ -68,7 +67,7 @@ class MoneyTypeSwitchConfigObserver implements Observer {
         ErrorPrint.print(e);
         // Same rule as the failure path above.
         if (CommonUtils.isEmpty(SharePreferenceUtils.getInstance(this.presenter.context).getConfigCurrencyItems())){
-            ((MoneyTypeSwitchContract.View) this.presenter.view).getConfigSuccess(null);
+            this.presenter.view.getConfigSuccess(null);
         }
 
 

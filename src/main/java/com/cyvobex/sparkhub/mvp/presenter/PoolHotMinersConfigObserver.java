@@ -12,7 +12,6 @@ import com.cyvobex.sparkhub.model.config.ConfigModel;
 import com.cyvobex.sparkhub.model.config.CurrencyInfo;
 import com.cyvobex.sparkhub.model.config.PoolMinerSoftItem;
 import com.cyvobex.sparkhub.model.config.PoolServerNodeItem;
-import com.cyvobex.sparkhub.mvp.contract.PoolHotMinersContract;
 import com.cyvobex.sparkhub.utils.CommonUtils;
 import com.cyvobex.sparkhub.utils.ErrorPrint;
 
@@ -150,6 +149,6 @@ class PoolHotMinersConfigObserver implements Observer {
 
     @Override
     public void onComplete() {
-        ((PoolHotMinersContract.View) this.presenter.view).getCurrencyDetailConfigModelSuccess();
+        this.presenter.view.getCurrencyDetailConfigModelSuccess();
     }
 }

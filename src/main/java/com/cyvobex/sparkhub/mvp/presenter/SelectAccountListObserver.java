@@ -3,7 +3,6 @@ package com.cyvobex.sparkhub.mvp.presenter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cyvobex.sparkhub.model.AccountInfoList;
 import com.cyvobex.sparkhub.model.BaseModel;
-import com.cyvobex.sparkhub.mvp.contract.SelectAccountContract;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +32,7 @@ class SelectAccountListObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
+        this.presenter.view.loadAccountListSuccess(null);
     }
 
     @Override
@@ -44,10 +43,10 @@ class SelectAccountListObserver implements Observer {
         // Returns early on 200, so the toast shows only for other codes, and always after the view
         // is updated.
         if (baseModel.code == 200) {
-            ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(baseModel.getData());
+            this.presenter.view.loadAccountListSuccess(baseModel.getData());
             return;
         }
-        ((SelectAccountContract.View) this.presenter.view).loadAccountListSuccess(null);
+        this.presenter.view.loadAccountListSuccess(null);
         ToastUtils.showShort(baseModel.getErrorMsgString());
     }
 }

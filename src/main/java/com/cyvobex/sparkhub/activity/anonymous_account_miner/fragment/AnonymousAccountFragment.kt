@@ -55,7 +55,7 @@ class AnonymousAccountFragment :
             { currencyList.indexOf(selectedCurrency) })
 
         // Defaults to true, so the tip shows until the user closes it once.
-        val isFirst = SPUtil<Boolean>("cyvobex_other_setting", "anonymous_account_setting_tip").get(true) as Boolean
+        val isFirst = SPUtil<Boolean>("cyvobex_other_setting", "anonymous_account_setting_tip").get(true)
         binding.clTip.visibility = if (isFirst) View.VISIBLE else View.GONE
     }
 

@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * layoutId is the binding variable that receives viewModel, not a layout resource. The layout
+ * variableId is the binding variable that receives viewModel, not a layout resource. The layout
  * comes from getLayoutId().
  */
 abstract class BaseFragment<TBinding : ViewDataBinding, TModel : ViewModel>(
-    private val layoutId: Int,
+    private val variableId: Int,
     modelClass: Class<TModel>
 ) : Fragment() {
 
@@ -70,7 +70,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding, TModel : ViewModel>(
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.setVariable(layoutId, viewModel)
+            binding.setVariable(variableId, viewModel)
             rootView = binding.root
             // Registered only together with the first inflation.
             EventBus.getDefault().register(this)

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
@@ -79,8 +80,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable (BR.viewModel)
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.about_us.AboutUsViewModel) variable);
         }
         else {

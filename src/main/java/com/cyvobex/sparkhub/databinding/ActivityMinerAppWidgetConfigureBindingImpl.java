@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
+
 public class ActivityMinerAppWidgetConfigureBindingImpl extends ActivityMinerAppWidgetConfigureBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -44,8 +46,7 @@ public class ActivityMinerAppWidgetConfigureBindingImpl extends ActivityMinerApp
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable (BR.viewModel)
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.app_widget.cyvobex.MinerAppWidgetConfigureViewModel) variable);
         }
         else {

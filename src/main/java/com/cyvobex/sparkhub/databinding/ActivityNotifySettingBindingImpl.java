@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBinding {
@@ -68,7 +69,7 @@ public class ActivityNotifySettingBindingImpl extends ActivityNotifySettingBindi
         boolean variableSet = true;
         // Id 1 is the view model. A value of another type throws ClassCastException, and any other
         // id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.notify_setting.NotifySettingViewModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
         boolean variableSet = true;
         // Id 1 is the view model. A mismatched type throws ClassCastException, and any other id
         // returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.select_child_account.SwitchChildAccountViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivitySwitchChildAccountBindingImpl extends ActivitySwitchChildAc
             // Flag 0 marks the view model as changed before the rebind is requested.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

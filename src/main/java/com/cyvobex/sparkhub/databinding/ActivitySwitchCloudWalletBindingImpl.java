@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWalletBinding {
@@ -56,7 +57,7 @@ public class ActivitySwitchCloudWalletBindingImpl extends ActivitySwitchCloudWal
         boolean variableSet = true;
         // Accepts id 1 only. Any other id returns false, and a mismatched type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.select_cloud_wallet.SwitchCloudWalletViewModel) variable);
         }
         else {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymousObserverBinding  {
@@ -70,7 +71,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class FragmentAddAnonymousObserverBindingImpl extends FragmentAddAnonymou
             // address are both reread.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 /**
@@ -82,7 +83,7 @@ public class FragmentAnonymousAccountBindingImpl extends FragmentAnonymousAccoun
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel) variable);
         }
         else {

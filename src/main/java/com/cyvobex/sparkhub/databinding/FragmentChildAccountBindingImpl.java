@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 /**
@@ -77,7 +78,7 @@ public class FragmentChildAccountBindingImpl extends FragmentChildAccountBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 /**
@@ -164,7 +165,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel) variable);
         }
         else {
@@ -181,7 +182,7 @@ public class FragmentCreateChildAccountBindingImpl extends FragmentCreateChildAc
             mDirtyFlags |= 0x10L;
         }
         // Notifies observers of the bindable property with id 1, the view model.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

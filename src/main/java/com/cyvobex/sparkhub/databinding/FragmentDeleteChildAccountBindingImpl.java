@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 /**
@@ -117,7 +118,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentDeleteChildAccountBindingImpl extends FragmentDeleteChildAc
             // again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.databinding;
 
 import android.view.View;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 import com.cyvobex.sparkhub.activity.guide.GuideViewModel;
 
@@ -97,8 +98,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // 1 is the id of the viewModel variable
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.cyvobex.sparkhub.activity.guide.GuideViewModel) variable);
             }
             else {
@@ -113,7 +113,7 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding  {
             // Sets only the view model bit. The next two calls schedule executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.databinding;
 
 import android.view.View;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 
 public class FragmentNoAnonymousAccountBindingImpl extends FragmentNoAnonymousAccountBinding  {
@@ -65,8 +66,7 @@ public class FragmentNoAnonymousAccountBindingImpl extends FragmentNoAnonymousAc
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // 1 is the id of the viewModel variable
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel) variable);
             }
             else {

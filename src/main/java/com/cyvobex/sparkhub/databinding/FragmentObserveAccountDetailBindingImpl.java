@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.databinding;
 
 import android.view.View;
 
+import com.cyvobex.sparkhub.BR;
 import com.cyvobex.sparkhub.R;
 import com.cyvobex.sparkhub.activity.account_miner.fragment.view.account_detail_top.AccountDetailTopViewBinding;
 
@@ -100,8 +101,7 @@ public class FragmentObserveAccountDetailBindingImpl extends FragmentObserveAcco
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // 1 is the id of the viewModel variable
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel) variable);
             }
             else {
@@ -116,7 +116,7 @@ public class FragmentObserveAccountDetailBindingImpl extends FragmentObserveAcco
             // 0x2 makes the next pass read pendingId from the new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.chosen.cameraview.utils.ScreenUtils
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.base.BaseFragment
 import com.cyvobex.sparkhub.databinding.FragmentGuideBinding
 
 class GuideFragment : BaseFragment<FragmentGuideBinding, GuideViewModel>(
-    1, GuideViewModel::class.java
+    BR.viewModel, GuideViewModel::class.java
 ) {
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel
@@ -20,7 +21,7 @@ import java.lang.ref.WeakReference
 
 class ChildAccountFragment :
     BaseFragment<FragmentChildAccountBinding, AccountMinerViewModel>(
-        1,
+        BR.viewModel,
         AccountMinerViewModel::class.java
     ), ActivityOnBackPressedListener {
     /**

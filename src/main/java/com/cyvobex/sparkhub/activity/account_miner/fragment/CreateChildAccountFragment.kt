@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.activity.account_miner.fragment
 
 import android.content.Intent
 import androidx.lifecycle.Observer
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.MinesGuidActivity
@@ -18,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * fragment and is reset in onDestroy.
  */
 class CreateChildAccountFragment : BaseFragment<FragmentCreateChildAccountBinding, AccountMinerViewModel>(
-    1,
+    BR.viewModel,
     AccountMinerViewModel::class.java
 ), ActivityOnBackPressedListener {
 

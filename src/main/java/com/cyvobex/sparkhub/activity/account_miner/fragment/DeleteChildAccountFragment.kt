@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel
@@ -13,7 +14,7 @@ import com.cyvobex.sparkhub.base.BaseFragment
 import com.cyvobex.sparkhub.databinding.FragmentDeleteChildAccountBinding
 
 class DeleteChildAccountFragment : BaseFragment<FragmentDeleteChildAccountBinding, AccountMinerViewModel>(
-    1,
+    BR.viewModel,
     AccountMinerViewModel::class.java
 ), ActivityOnBackPressedListener {
 

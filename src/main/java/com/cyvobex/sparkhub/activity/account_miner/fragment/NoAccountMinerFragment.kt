@@ -1,6 +1,7 @@
 package com.cyvobex.sparkhub.activity.account_miner.fragment
 
 import android.content.Intent
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.MinesGuidActivity
@@ -12,7 +13,7 @@ import com.cyvobex.sparkhub.databinding.FragmentNoChildAccountBinding
 /**
  * Always false, so this fragment never consumes the back press itself.
  */
-class NoAccountMinerFragment : BaseFragment<FragmentNoChildAccountBinding, AccountMinerViewModel>(1, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
+class NoAccountMinerFragment : BaseFragment<FragmentNoChildAccountBinding, AccountMinerViewModel>(BR.viewModel, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
     override fun getLayoutId() = R.layout.fragment_no_child_account
     override fun onBackPressed() = false
     /**

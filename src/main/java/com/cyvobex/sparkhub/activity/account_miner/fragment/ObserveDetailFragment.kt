@@ -3,6 +3,7 @@ package com.cyvobex.sparkhub.activity.account_miner.fragment
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvobex.sparkhub.AppMainActivity
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.account_miner.AccountMinerViewModel
@@ -20,7 +21,7 @@ import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
-class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, AccountMinerViewModel>(1, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
+class ObserveDetailFragment : BaseFragment<FragmentObserveAccountDetailBinding, AccountMinerViewModel>(BR.viewModel, AccountMinerViewModel::class.java), ActivityOnBackPressedListener {
     override fun getLayoutId() = R.layout.fragment_observe_account_detail
     override fun initData() {
         initTokenList()

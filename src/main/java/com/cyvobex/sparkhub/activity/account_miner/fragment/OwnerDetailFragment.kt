@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvobex.sparkhub.AppMainActivity
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity
@@ -24,7 +25,7 @@ import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
 import kotlinx.android.synthetic.main.fragment_owner_account_detail.*
 import org.greenrobot.eventbus.EventBus
 
-class OwnerDetailFragment : BaseFragment<FragmentOwnerAccountDetailBinding, AccountMinerViewModel>(1, AccountMinerViewModel::class.java),
+class OwnerDetailFragment : BaseFragment<FragmentOwnerAccountDetailBinding, AccountMinerViewModel>(BR.viewModel, AccountMinerViewModel::class.java),
     ActivityOnBackPressedListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_owner_account_detail

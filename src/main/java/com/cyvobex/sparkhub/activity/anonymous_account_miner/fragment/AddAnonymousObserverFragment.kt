@@ -1,6 +1,7 @@
 package com.cyvobex.sparkhub.activity.anonymous_account_miner.fragment
 
 import android.content.Intent
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel
@@ -16,7 +17,7 @@ class AddAnonymousObserverFragment(
     private val layoutId2: Int = R.layout.fragment_add_anonymous_observer
 ) :
     BaseFragment<FragmentAddAnonymousObserverBinding, AnonymousAccountViewModel>(
-        1,
+        BR.viewModel,
         AnonymousAccountViewModel::class.java
     ),
     ActivityOnBackPressedListener {

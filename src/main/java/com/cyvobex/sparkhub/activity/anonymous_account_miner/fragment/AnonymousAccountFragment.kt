@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cyvobex.sparkhub.AppMainActivity
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.anonymous_account_miner.AnonymousAccountViewModel
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
 class AnonymousAccountFragment :
-    BaseFragment<FragmentAnonymousAccountBinding, AnonymousAccountViewModel>(1, AnonymousAccountViewModel::class.java),
+    BaseFragment<FragmentAnonymousAccountBinding, AnonymousAccountViewModel>(BR.viewModel, AnonymousAccountViewModel::class.java),
     ActivityOnBackPressedListener {
     override fun getLayoutId() = R.layout.fragment_anonymous_account
 

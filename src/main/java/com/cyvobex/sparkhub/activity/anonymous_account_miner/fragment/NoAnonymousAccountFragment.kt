@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.activity.anonymous_account_miner.fragment
 
 import android.content.Intent
 import androidx.lifecycle.Observer
+import com.cyvobex.sparkhub.BR
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.R
 import com.cyvobex.sparkhub.activity.MinesGuidActivity
@@ -14,7 +15,7 @@ import com.cyvobex.sparkhub.databinding.FragmentNoAnonymousAccountBinding
  *   desc : 匿名账户 - 无数据
  */
 class NoAnonymousAccountFragment :
-    BaseFragment<FragmentNoAnonymousAccountBinding, AnonymousAccountViewModel>(1, AnonymousAccountViewModel::class.java), ActivityOnBackPressedListener {
+    BaseFragment<FragmentNoAnonymousAccountBinding, AnonymousAccountViewModel>(BR.viewModel, AnonymousAccountViewModel::class.java), ActivityOnBackPressedListener {
     override fun getLayoutId() = R.layout.fragment_no_anonymous_account
 
     /**

@@ -235,7 +235,7 @@ public class CurrencyDetailActivity extends BaseMvpActivity<CurrencyDetailContra
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22));
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0));

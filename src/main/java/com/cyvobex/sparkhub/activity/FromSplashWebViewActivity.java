@@ -214,7 +214,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
         } else {
           ivMore.setVisibility(View.VISIBLE);
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
           return true;
         }
         return false;

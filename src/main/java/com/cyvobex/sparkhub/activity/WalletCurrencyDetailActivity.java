@@ -338,7 +338,7 @@ public class WalletCurrencyDetailActivity extends BaseMvpActivity<WalletCurrency
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineWidth(UIUtil.dip2px(context, 22));
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setYOffset(UIUtil.dip2px(context, 0));

@@ -2,6 +2,7 @@ package com.cyvobex.sparkhub.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -273,8 +274,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
      * 顶部导航
      */
     private void initMagicIndicator() {
-        // Color 0 is fully transparent.
-        magicIndicator.setBackgroundColor(0);
+        magicIndicator.setBackgroundColor(Color.TRANSPARENT);
         /**
          * 导航titles
          */
@@ -310,7 +310,7 @@ public class HomeMinerLoginFragment extends BaseMvpFragment<HomeMinerContract.Vi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                linePagerIndicator.setMode(1);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 22.0));
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2.0));
                 linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0.0));

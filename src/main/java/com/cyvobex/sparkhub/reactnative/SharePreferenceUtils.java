@@ -322,7 +322,7 @@ public class SharePreferenceUtils {
         cookieManager.removeAllCookie();
         // removeSessionCookies and flush exist only from API 21. Earlier versions persist the
         // cookie removal through CookieSyncManager.sync().
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.flush();
         } else {

@@ -88,7 +88,7 @@ class MinerAppWidgetConfigureViewModel : ViewModel() {
                 val resultValue = Intent()
                 // This key equals the value of AppWidgetManager.EXTRA_APPWIDGET_ID, which the host
                 // reads from the result.
-                resultValue.putExtra("appWidgetId", appWidgetId)
+                resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                 it.setResult(Activity.RESULT_OK, resultValue)
                 it.finish()
             }

@@ -32,7 +32,7 @@ class GasNowAppWidgetConfigActivity : BaseActivity<ActivityGasNowAppWidgetConfig
         setResult(RESULT_CANCELED)
         // Missing extras fall back to 0, the same as INVALID_APPWIDGET_ID, so the activity
         // finishes.
-        appWidgetId = intent.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: 0
+        appWidgetId = intent.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: AppWidgetManager.INVALID_APPWIDGET_ID
         if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
         } else {

@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
  * Shown when a widget is added, so the user can pick the currency it tracks.
  */
 class MinerPoolAppWidgetConfigureActivity : BaseActivity<ActivityMinerPoolAppWidgetConfigureBinding>(), CoroutineScope {
-    private var widgetId: Int = 0
+    private var widgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
 
     override fun refreshUi() {
         binding.titleBar.setTitle(BaseApplication.instance.mAppLanguageModel.widget_choose_currency)

@@ -107,7 +107,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends App
         }
         // API 26 is skipped because, on that release, a translucent activity that requests a fixed
         // orientation throws. Every other activity is forced to portrait on resume.
-        if (Build.VERSION.SDK_INT != 26 && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         //友盟统计

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.collection.ArrayMap;
 
@@ -116,7 +117,7 @@ public class MessageAdapter extends CommonAdapter<IMMessage> {
         }
         // Unknown roles or types end up here and are drawn by getDefaultView. -1 is ListView's
         // ignore type, so these rows are not put back for recycling.
-        return -1;
+        return AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     /**

@@ -86,16 +86,16 @@ class MainActivity : BaseMvpActivity<FirstMainContract.View, FirstMainPresenter>
                     }
 
                     AppConfigData.loadBillStatusMaps(appConfigModel.walletConfig)
-                    var configItem1: ConfigItem? = null
+                    var tokensItem: ConfigItem? = null
                     components.forEach {
                         // The null check keeps the first "tokens" component, unlike the
                         // maintenance loop above.
-                        if (configItem1 == null && it?.domain == "tokens") {
-                            configItem1 = it
+                        if (tokensItem == null && it?.domain == "tokens") {
+                            tokensItem = it
                         }
                     }
-                    if (configItem1 != null) {
-                        AppConfigData.loadCurrencies(configItem1!!)
+                    if (tokensItem != null) {
+                        AppConfigData.loadCurrencies(tokensItem!!)
                     }
                     count++
                     appAdInfo = AppConfigData.getLaunchImageConfig(appConfigModel.lanuchImage)

@@ -359,8 +359,8 @@ class CoinSearchActivity : BaseMvpActivity<CoinSearchContract.View, CoinSearchPr
         // When launched for the app widget, the account goes back to the caller as the result.
         // Nothing is saved and no events are posted.
         if(isFromAppWidget) {
-            val intent2 = Intent().apply { putExtra("BACK_TO_APP_WIDGET", SelectAccount(currency ?: "ETH", wallet)) }
-            setResult(Activity.RESULT_OK, intent2)
+            val resultIntent = Intent().apply { putExtra("BACK_TO_APP_WIDGET", SelectAccount(currency ?: "ETH", wallet)) }
+            setResult(Activity.RESULT_OK, resultIntent)
             finish()
         } else {
             BaseApplication.isCacheCleared = false

@@ -292,8 +292,8 @@ public class ProfitComputerNormalActivity extends BaseMvpActivity {
                 showPopBottom();
                 break;
             case R.id.layout_currency_choose:
-                CurrencySwitchView view1 = new CurrencySwitchView(this, tvCurrency.getText().toString());
-                view1.setOnSelectAndDismissListener(new CurrencySwitchView.OnSelectAndDismissListener() {
+                CurrencySwitchView currencySwitchView = new CurrencySwitchView(this, tvCurrency.getText().toString());
+                currencySwitchView.setOnSelectAndDismissListener(new CurrencySwitchView.OnSelectAndDismissListener() {
                     @Override
                     public void onShow() {
                         ivInvalidChoose.setImageResource(R.drawable.arrow_solid_up_select);
@@ -325,7 +325,7 @@ public class ProfitComputerNormalActivity extends BaseMvpActivity {
                         .dismissOnTouchOutside(false)
                         .offsetY(15)
                         .atView(layoutCurrencyChoose)
-                        .asCustom(view1)
+                        .asCustom(currencySwitchView)
                          .show();
                 break;
             case R.id.iv_back:

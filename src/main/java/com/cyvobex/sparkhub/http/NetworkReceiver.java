@@ -20,10 +20,10 @@ public class NetworkReceiver extends BroadcastReceiver {
 
         if (NetworkUtils.isConnected()) {//有网络
             //启动网络监测的服务
-            Intent i1 = new Intent(context, NetworkService.class);
+            Intent serviceIntent = new Intent(context, NetworkService.class);
             // A new Intent is built on each connected broadcast, so repeated broadcasts each start
             // the service.
-            context.startService(i1);
+            context.startService(serviceIntent);
         }
     }
 

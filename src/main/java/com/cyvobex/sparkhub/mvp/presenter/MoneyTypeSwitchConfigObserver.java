@@ -44,21 +44,21 @@ class MoneyTypeSwitchConfigObserver implements Observer {
             return;
         }
 
-        AppConfigModel localAppConfigModel = baseModel.data;
+        AppConfigModel appConfigModel = baseModel.data;
 
         // Runs on every successful response, even when the config or its components are absent.
-        AppConfigData.loadBillStatusMaps(localAppConfigModel.getWalletConfig());
+        AppConfigData.loadBillStatusMaps(appConfigModel.getWalletConfig());
 
-        if ((localAppConfigModel.getConfig() != null) && (!CommonUtils.isEmpty(localAppConfigModel.getConfig().getComponents()))) {
-            for (ConfigItem localConfigItem2 : localAppConfigModel.getConfig().getComponents()) {
-                if (localConfigItem2.getDomain().equals("tokens")) {
-                    AppConfigData.loadCurrencies(localConfigItem2);
+        if ((appConfigModel.getConfig() != null) && (!CommonUtils.isEmpty(appConfigModel.getConfig().getComponents()))) {
+            for (ConfigItem configItem : appConfigModel.getConfig().getComponents()) {
+                if (configItem.getDomain().equals("tokens")) {
+                    AppConfigData.loadCurrencies(configItem);
                 }
             }
         }
         // Called after all loading above, so the view sees the updated config data.
-        ConfigItem localConfigItem1 = AppConfigData.getLaunchImageConfig(localAppConfigModel.getLanuchImage());
-        this.presenter.view.getConfigSuccess(localConfigItem1);
+        ConfigItem launchImageItem = AppConfigData.getLaunchImageConfig(appConfigModel.getLanuchImage());
+        this.presenter.view.getConfigSuccess(launchImageItem);
 
     }
 

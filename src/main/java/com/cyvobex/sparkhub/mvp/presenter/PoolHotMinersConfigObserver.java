@@ -62,33 +62,33 @@ class PoolHotMinersConfigObserver implements Observer {
         // An empty component list leaves both lists as they were.
         if (!CommonUtils.isEmpty(baseModel.data.getComponents())) {
 
-            List<ConfigItem> localList = (baseModel.data).getComponents();
-            Iterator localIterator2 = localList.iterator();
-            while (localIterator2.hasNext()) {
-                ConfigItem localConfigItem3 = (ConfigItem) localIterator2.next();
+            List<ConfigItem> components = (baseModel.data).getComponents();
+            Iterator iterator = components.iterator();
+            while (iterator.hasNext()) {
+                ConfigItem configItem = (ConfigItem) iterator.next();
                 // Domains are matched exactly and case-sensitively; any other domain is skipped.
-                if (localConfigItem3.getDomain().equals("nodes")) {
+                if (configItem.getDomain().equals("nodes")) {
 
-                    if (localConfigItem3.getData() != null) {
-                        Gson localGson3 = new Gson();
-                        Type localType = new TypeToken<List<PoolServerNodeItem>>() {
+                    if (configItem.getData() != null) {
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<List<PoolServerNodeItem>>() {
                         }.getType();
-                        List<PoolServerNodeItem> models3 = localGson3.fromJson(localConfigItem3.getData().toString(), localType);
+                        List<PoolServerNodeItem> serverNodeItems = gson.fromJson(configItem.getData().toString(), type);
                         // Clear then addAll replaces the whole list; a component without data
                         // leaves the previous list in place.
                         CurrencyDetailActivity.listPoolServerNode.clear();
-                        CurrencyDetailActivity.listPoolServerNode.addAll(models3);
+                        CurrencyDetailActivity.listPoolServerNode.addAll(serverNodeItems);
                         // The event comes only after the list has been replaced.
                         EventBus.getDefault().post(new UpdateMinerServers());
                     }
 
-                } else if (localConfigItem3.getDomain().equals("gpus")) {
+                } else if (configItem.getDomain().equals("gpus")) {
 
-                    if (localConfigItem3.getData() != null) {
+                    if (configItem.getData() != null) {
                         // A JSONException is only printed, so the loop goes on with the remaining
                         // components.
                         try {
-                            JSONObject rawGpus = new JSONObject(localConfigItem3.getData().toString());
+                            JSONObject rawGpus = new JSONObject(configItem.getData().toString());
                             Iterator<String> keyIterator = rawGpus.keys();
                             Map<String, List<PoolServerNodeItem>> mapGpus = new HashMap<>();
                             while (keyIterator.hasNext()) {
@@ -109,24 +109,24 @@ class PoolHotMinersConfigObserver implements Observer {
                     }
 
 
-                } else if (localConfigItem3.getDomain().equals("tokens")) {
+                } else if (configItem.getDomain().equals("tokens")) {
 
-                    if (localConfigItem3.getData() != null) {
+                    if (configItem.getData() != null) {
 
-                        Gson localGson4 = new Gson();
-                        Type localType = new TypeToken<List<CurrencyInfo>>() {
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<List<CurrencyInfo>>() {
                         }.getType();
 
-                        List<CurrencyInfo> currencyInfos = localGson4.fromJson(localConfigItem3.getData().toString(), localType);
+                        List<CurrencyInfo> currencyInfos = gson.fromJson(configItem.getData().toString(), type);
                     }
 
-                } else if (localConfigItem3.getDomain().equals("miners")) {
+                } else if (configItem.getDomain().equals("miners")) {
 
-                    if (localConfigItem3.getData() != null) {
-                        Gson localGson5 = new Gson();
-                        Type localType = new TypeToken<List<PoolMinerSoftItem>>() {
+                    if (configItem.getData() != null) {
+                        Gson gson = new Gson();
+                        Type type = new TypeToken<List<PoolMinerSoftItem>>() {
                         }.getType();
-                        List<PoolMinerSoftItem> poolMinerSoftItems = localGson5.fromJson(localConfigItem3.getData().toString(), localType);
+                        List<PoolMinerSoftItem> poolMinerSoftItems = gson.fromJson(configItem.getData().toString(), type);
                         // Same replace-then-notify order as for "nodes", here with
                         // UpdateMinerSoft.
                         CurrencyDetailActivity.listPoolMinerSoft.clear();

@@ -14,7 +14,7 @@ import com.cyvobex.sparkhub.utils.CoinsAddressVerfityUtil
 import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
 
 class AddAnonymousObserverFragment(
-    private val layoutId2: Int = R.layout.fragment_add_anonymous_observer
+    private val layoutId: Int = R.layout.fragment_add_anonymous_observer
 ) :
     BaseFragment<FragmentAddAnonymousObserverBinding, AnonymousAccountViewModel>(
         BR.viewModel,
@@ -23,7 +23,7 @@ class AddAnonymousObserverFragment(
     ActivityOnBackPressedListener {
 
     override fun getLayoutId(): Int {
-        return layoutId2
+        return layoutId
     }
 
     override fun refreshUi() {

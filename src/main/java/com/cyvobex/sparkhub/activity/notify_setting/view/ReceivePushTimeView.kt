@@ -42,12 +42,12 @@ class ReceivePushTimeView @JvmOverloads constructor(
         layoutCustomTime = findViewById(R.id.layoutCustomTime)
         tvStartTime = findViewById(R.id.tvStartTime)
         tvEndTime = findViewById(R.id.tvEndTime)
-        val q = BaseApplication.instance.languageModel
-        findViewById<TextView>(R.id.tvTitle).text = q.reminder_section_time
-        rbAllDay.text = q.reminder_allday
-        rbCustomTime.text = q.reminder_customtime
-        findViewById<TextView>(R.id.tvStartTitle).text = q.reminder_starttime
-        findViewById<TextView>(R.id.tvEndTitle).text = q.reminder_endtime
+        val languageModel = BaseApplication.instance.languageModel
+        findViewById<TextView>(R.id.tvTitle).text = languageModel.reminder_section_time
+        rbAllDay.text = languageModel.reminder_allday
+        rbCustomTime.text = languageModel.reminder_customtime
+        findViewById<TextView>(R.id.tvStartTitle).text = languageModel.reminder_starttime
+        findViewById<TextView>(R.id.tvEndTitle).text = languageModel.reminder_endtime
         initActions()
     }
 

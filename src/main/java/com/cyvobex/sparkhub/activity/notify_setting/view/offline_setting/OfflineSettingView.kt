@@ -25,16 +25,16 @@ class OfflineSettingView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_offline_setting, this, true)
-        val q = BaseApplication.instance.languageModel
-        tvTitle.text = q.reminder_section_setting
+        val languageModel = BaseApplication.instance.languageModel
+        tvTitle.text = languageModel.reminder_section_setting
         osDelay.setContent(
-            q.reminder_offline_judge,
-            q.str_offline_judge_bubbletip,
+            languageModel.reminder_offline_judge,
+            languageModel.str_offline_judge_bubbletip,
             delayOptions
         )
         osInterval.setContent(
-            q.reminder_push_interval,
-            q.str_push_interval_bubbletip,
+            languageModel.reminder_push_interval,
+            languageModel.str_push_interval_bubbletip,
             intervalOptions
         )
         initActions()

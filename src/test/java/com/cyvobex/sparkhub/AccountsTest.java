@@ -34,14 +34,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Sub-accounts, observers and followed wallets (J56–J63): the settings tab's account and follow
+ * Sub-accounts, observers and followed wallets: the settings tab's account and follow
  * screens against the stand-in server's accounts, observers and follows.
  */
 public class AccountsTest extends AppTest {
 
     private static final String FRIEND = "0x5aeda56215b167893e80b4fe645ba6d5bab767de";
 
-    // J56, J60: bob's list shows his sub-account and alice's pending invitation; accepting it names
+    // Bob's list shows his sub-account and alice's pending invitation; accepting it names
     // both the owner and the account, then asks a memo that the server keeps; refusing a second
     // invitation drops it from the list.
     @Test
@@ -76,7 +76,7 @@ public class AccountsTest extends AppTest {
         assertEquals(Arrays.asList("sp_alice"), texts(observed, R.id.tvAccountAddress));
     }
 
-    // J57: carol creates a sub-account with a memo; the success dialog names it and opens its
+    // Carol creates a sub-account with a memo; the success dialog names it and opens its
     // settings; the wallet tab reloads its accounts and shows the new one's coins.
     @Test
     public void createSubAccount() {
@@ -100,7 +100,7 @@ public class AccountsTest extends AppTest {
         assertEquals(Arrays.asList("sp_carolrig", "garage"), Arrays.asList(text(accounts, R.id.tvAddress), text(accounts, R.id.tvMemo)));
     }
 
-    // J58: alice's vault: its memo, the two switches (stored by the server), the auto-withdraw page,
+    // Alice's vault: its memo, the two switches (stored by the server), the auto-withdraw page,
     // the wallet entry (wallet tab) and a coin (miner tab).
     @Test
     public void ownerDetailSwitchesMemoAndMenu() {
@@ -138,7 +138,7 @@ public class AccountsTest extends AppTest {
         assertMiner("CKB", "sp_alice_vault");
     }
 
-    // J59: the vault's observers: carol (accepted); bob is added by email and waits for his answer;
+    // The vault's observers: carol (accepted); bob is added by email and waits for his answer;
     // carol is deleted.
     @Test
     public void ownerManagesObservers() {
@@ -160,7 +160,7 @@ public class AccountsTest extends AppTest {
         assertEquals(Arrays.asList("Bob bob@example.com true"), observerRows(list));
     }
 
-    // J61, J60: carol's observed vault shows its owner; she edits her memo, views a coin in the miner
+    // Carol's observed vault shows its owner; she edits her memo, views a coin in the miner
     // tab, and stops observing, which leaves her with no accounts.
     @Test
     public void observedDetailViewAndStopObserving() {
@@ -187,7 +187,7 @@ public class AccountsTest extends AppTest {
         settle(() -> fragment(again, NoAccountMinerFragment.class).isResumed());
     }
 
-    // J62: alice deletes the sub-account she views once its name is typed; the server drops it and
+    // Alice deletes the sub-account she views once its name is typed; the server drops it and
     // her other sub-account becomes the viewed miner and the wallet.
     @Test
     public void deleteViewedSubAccount() {
@@ -204,7 +204,7 @@ public class AccountsTest extends AppTest {
         assertEquals("sp_alice_vault", prefs().getLocalWallet().getName());
     }
 
-    // J63: alice's followed wallets, filtered by coin; a wallet's sheet shows its address once
+    // Alice's followed wallets, filtered by coin; a wallet's sheet shows its address once
     // prefixed; remark and unfollow reach the server; a new ETH wallet is followed with a memo, and
     // viewed in the miner tab.
     @Test

@@ -37,12 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Customer service (J74–J78): the settings tab's online chat and support tickets through the KF5
+ * Customer service: the settings tab's online chat and support tickets through the KF5
  * screens, against the stand-in server's tickets, comments, attributes, ratings and chat.
  */
 public class CustomerServiceTest extends AppTest {
 
-    // J74: the chat shows the server's history (an agent's message, a recalled one, a system row);
+    // The chat shows the server's history (an agent's message, a recalled one, a system row);
     // a message with no agent online is followed by the queue row, whose "cancel queue" leaves
     // the message as a ticket.
     @Test
@@ -77,7 +77,7 @@ public class CustomerServiceTest extends AppTest {
         assertEquals("rig-07 is offline", ticket.get("description").getAsString());
     }
 
-    // J75: the user's tickets, newest first; "contact us" opens a ticket under the default title
+    // The user's tickets, newest first; "contact us" opens a ticket under the default title
     // with what the user wrote (not the KF5 identity the screen was opened with); two new tickets
     // give two rows, each opening its own ticket, whose detail shows the comments and takes a reply.
     @Test
@@ -120,7 +120,7 @@ public class CustomerServiceTest extends AppTest {
         assertTrue(AppStart.visibleTexts(detail).contains("stratum.example:3333"));
     }
 
-    // J76: a ticket's attributes, its own and the custom fields the server keeps.
+    // A ticket's attributes, its own and the custom fields the server keeps.
     @Test
     public void ticketAttributes() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
@@ -133,7 +133,7 @@ public class CustomerServiceTest extends AppTest {
                 "Status Solved", "Type Payout", "Coin ETH", "Sub-account sp_alice")));
     }
 
-    // J77: rating a solved ticket: the levels, best first; submit waits for a choice; the rating
+    // Rating a solved ticket: the levels, best first; submit waits for a choice; the rating
     // and comment are stored, the success broadcast carries them and the screen closes.
     @Test
     public void ratingASolvedTicket() {
@@ -165,7 +165,7 @@ public class CustomerServiceTest extends AppTest {
         assertEquals("Quick answer", sent.getStringExtra("rating_content"));
     }
 
-    // J78: a comment's images open in the image viewer at the one tapped, paged over all of them.
+    // A comment's images open in the image viewer at the one tapped, paged over all of them.
     @Test
     public void ticketImages() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");

@@ -51,12 +51,12 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The discover tab and its tools (J40–J45): the pool list, pool and network data, pool servers and
+ * The discover tab and its tools: the pool list, pool and network data, pool servers and
  * mining software, hot miners and their share image, the income calculator and the tutorials.
  */
 public class DiscoverTest extends AppTest {
 
-    // J40: the tab shows the en banners, the three newest en notices and a row per pool currency;
+    // The tab shows the en banners, the three newest en notices and a row per pool currency;
     // a banner and a notice open their pages, and a row's income label switches to the 24 h mean.
     @Test
     public void discoverShowsBannersNoticesAndPools() {
@@ -104,7 +104,7 @@ public class DiscoverTest extends AppTest {
         assertEquals("$1850.32", text(row(pools, R.id.tv_currency, "ETH"), R.id.tv_price));
     }
 
-    // J40: the entries open their screens; on this tab the search opens the coin search, and
+    // The entries open their screens; on this tab the search opens the coin search, and
     // "experience" watches the demo ETH miner on the miner tab.
     @Test
     public void discoverEntriesOpenTheirScreens() {
@@ -126,7 +126,7 @@ public class DiscoverTest extends AppTest {
         assertNotNull(fragment(main, HomeMinerLoginFragment.class));
     }
 
-    // J41: a pool row opens its currency on pool data; the income toggles to the 24 h mean; the
+    // A pool row opens its currency on pool data; the income toggles to the 24 h mean; the
     // network page, a server (copied) and a mining program (its page) follow.
     @Test
     public void poolDetailShowsItsFourPages() {
@@ -172,7 +172,7 @@ public class DiscoverTest extends AppTest {
         assertEquals("lolMiner", web.getIntent().getStringExtra("title"));
     }
 
-    // J41: the title's currency list switches every page to the chosen currency; the title's icon
+    // The title's currency list switches every page to the chosen currency; the title's icon
     // opens that currency's tutorial.
     @Test
     public void poolDetailSwitchesCurrencyFromTitle() {
@@ -226,7 +226,7 @@ public class DiscoverTest extends AppTest {
         assertEquals("", text(visible(detail, R.id.tv_day_product_value)));
     }
 
-    // J42: hot miners open on ETH with its price; each model shows its hashrate in its unit and
+    // Hot miners open on ETH with its price; each model shows its hashrate in its unit and
     // its figures; a currency tab, the sort headers and the income badge change the table.
     @Test
     public void hotMinersListModelsByCurrency() {
@@ -257,7 +257,7 @@ public class DiscoverTest extends AppTest {
         assertEquals("19.3 TH/s", text(row(list, R.id.tv_miner_type, "Goldshell CK6"), R.id.tv_miner_hash));
     }
 
-    // J43: the share icon saves both table images and opens the share screen; QQ gets the image in
+    // The share icon saves both table images and opens the share screen; QQ gets the image in
     // a send intent, WeChat through its SDK, and "save" puts it into the album.
     @Test
     public void hotMinerTableSharesAsImage() throws Exception {
@@ -319,7 +319,7 @@ public class DiscoverTest extends AppTest {
         assertEquals((byte) 0xD8, jpeg[1]);
     }
 
-    // J44: the calculator starts on ETH and gives 1, 7 and 30 days of income for the typed
+    // The calculator starts on ETH and gives 1, 7 and 30 days of income for the typed
     // hashrate; another currency takes its own unit; "my farm" asks a logged-out user to log in.
     @Test
     public void calculatorEstimatesIncome() {
@@ -344,7 +344,7 @@ public class DiscoverTest extends AppTest {
         assertEquals(LoginActivity.class, open(calc, calc.findViewById(R.id.to_my_farm)).getClass());
     }
 
-    // J45: the tutorials list the configured currencies; a tap opens that currency's en tutorial.
+    // The tutorials list the configured currencies; a tap opens that currency's en tutorial.
     @Test
     public void tutorialsOpenTheCurrencyTutorial() {
         Activity main = discover();

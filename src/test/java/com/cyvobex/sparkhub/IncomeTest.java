@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The miner tab's income page (J27–J31): the payout figures and income charts, the permission
+ * The miner tab's income page: the payout figures and income charts, the permission
  * panes, the payout progress, the bill lists, the latest payment and the income calculator.
  */
 public class IncomeTest extends AppTest {
 
-    // J27: a public sub-account's payout figures with their tips, the real-time and daily charts
+    // A public sub-account's payout figures with their tips, the real-time and daily charts
     // with their series toggles, and the daily chart's line/bar switch.
     @Test
     public void incomePageShowsFiguresChartsAndToggles() {
@@ -76,7 +76,7 @@ public class IncomeTest extends AppTest {
         assertEquals(30, ((BarChart) bars.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryCount());
     }
 
-    // J27's permission flow: hidden bills show a logged-out viewer the login pane, and after
+    // The permission flow: hidden bills show a logged-out viewer the login pane, and after
     // logging in from it a user who does not own the sub-account the no-permission pane.
     @Test
     public void hiddenBillsAskLoginThenRefuseNonOwner() {
@@ -96,7 +96,7 @@ public class IncomeTest extends AppTest {
         assertFalse(income.findViewById(R.id.layout_need_login).isShown());
     }
 
-    // J27: pull to refresh reruns the permission check; a sub-account made private meanwhile
+    // Pull to refresh reruns the permission check; a sub-account made private meanwhile
     // brings up the must-login overlay over the income page.
     @Test
     public void pullToRefreshOnNowPrivateAccountShowsLoginOverlay() {
@@ -110,7 +110,7 @@ public class IncomeTest extends AppTest {
         assertEquals(lang().getStr_have_permission_need_login(), text(main.getWindow().getDecorView(), R.id.tv_anonymity_mining_info));
     }
 
-    // J28: the payout progress shows the balance and how it grew day by day since the last payout.
+    // The payout progress shows the balance and how it grew day by day since the last payout.
     @Test
     public void payoutProgressShowsBalanceGrowthSinceLastPayout() {
         state(st -> { // the last payout 58 hours ago: three days of growth
@@ -133,7 +133,7 @@ public class IncomeTest extends AppTest {
         assertEquals(0.08231 / 3, bar(chart, 5), 1e-7);
     }
 
-    // J29: the bill tabs: payouts, SparkOS bills settled or not, "learn more" where there are
+    // The bill tabs: payouts, SparkOS bills settled or not, "learn more" where there are
     // none, and compensation bills; a payout's status opens its bill page.
     @Test
     public void billTabsShowPayoutsSparkOsAndCompensations() {
@@ -226,7 +226,7 @@ public class IncomeTest extends AppTest {
         assertRow(list, 0, "+14.20000 BEAM", "待处理");
     }
 
-    // J30: the latest income opens that payout's bill; a miner with no payout yet is told so.
+    // The latest income opens that payout's bill; a miner with no payout yet is told so.
     @Test
     public void latestIncomeOpensItsBillOrTellsThereIsNone() {
         Activity main = mainOn("ETH", "sp_alice");
@@ -246,7 +246,7 @@ public class IncomeTest extends AppTest {
         assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
-    // J31 with its rules: the calculator gives hashrate × the coin's income factor × the pool's
+    // Rules included: the calculator gives hashrate × the coin's income factor × the pool's
     // mean 24-hour income per unit, in coins and at the coin's price in fiat, for 1, 7 and 30
     // days; an empty hashrate counts as 0, and picking a currency then puts 1 back.
     @Test

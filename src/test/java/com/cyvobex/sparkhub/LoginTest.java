@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Log in, session and account security (J05–J09, J47, J48): the login screen, WeChat's answer, the
+ * Log in, session and account security: the login screen, WeChat's answer, the
  * sign-up and reset pages' bridge, an expired session, the account security screen and log out.
  */
 public class LoginTest extends AppTest {
 
-    // J05: alice (password version 1) logs in by email: the server's token is stored, her user info
+    // Alice (password version 1) logs in by email: the server's token is stored, her user info
     // and account list are loaded (her default miner shown, her default account's wallet kept),
     // the miner tab switches to its logged-in page and settings shows her.
     @Test
@@ -53,7 +53,7 @@ public class LoginTest extends AppTest {
         assertEquals("Alice", ((TextView) visible(main, R.id.tv_user_name)).getText().toString());
     }
 
-    // J05: a login asked for by the splash ad opens the ad's page once, after the login.
+    // A login asked for by the splash ad opens the ad's page once, after the login.
     @Test
     public void loginFromSplashReopensItsPage() {
         guideSeen();
@@ -73,7 +73,7 @@ public class LoginTest extends AppTest {
         assertEquals(2, userOfToken(prefs().getOtherSetting("login_token")));
     }
 
-    // J05 rules: a password outside 8–20 characters or an empty email is refused before any
+    // Rules: a password outside 8–20 characters or an empty email is refused before any
     // request (none names them); a wrong password shows the server's message; bob's version-0 password goes as typed.
     @Test
     public void loginRulesAndWrongPassword() {
@@ -101,7 +101,7 @@ public class LoginTest extends AppTest {
         assertEquals(2, userOfToken(prefs().getOtherSetting("login_token")));
     }
 
-    // J06: carol logs in by phone with the area code picked from the popup.
+    // Carol logs in by phone with the area code picked from the popup.
     @Test
     public void phoneLoginWithAreaCode() {
         Activity main = main();
@@ -121,7 +121,7 @@ public class LoginTest extends AppTest {
         assertNotNull(fragment(main, HomeMinerLoginFragment.class));
     }
 
-    // J07: the WeChat icon asks WeChat; WeChat's answer for bob's WeChat logs bob in.
+    // The WeChat icon asks WeChat; WeChat's answer for bob's WeChat logs bob in.
     @Test
     public void wechatLogin() {
         Activity main = main();
@@ -136,7 +136,7 @@ public class LoginTest extends AppTest {
         assertNotNull(fragment(main, HomeMinerLoginFragment.class));
     }
 
-    // J08: the login screen opens the sign-up and reset pages; the reset page hands carol's new
+    // The login screen opens the sign-up and reset pages; the reset page hands carol's new
     // session over the bridge: the token is stored, the login screen closes, the user is loaded
     // and settings shows her.
     @Test
@@ -165,7 +165,7 @@ public class LoginTest extends AppTest {
         assertEquals("Carol", ((TextView) visible(main, R.id.tv_user_name)).getText().toString());
     }
 
-    // J09: a request of a session the server has ended answers 310: the local login is cleared,
+    // A request of a session the server has ended answers 310: the local login is cleared,
     // the miner tab goes back to its logged-out page and the account switcher asks to log in.
     @Test
     public void expiredSessionLogsOut() {
@@ -184,7 +184,7 @@ public class LoginTest extends AppTest {
         assertEquals(LoginActivity.class, AppStart.follow(switcher, 3000).getClass());
     }
 
-    // J47: account security shows alice's bindings; binding WeChat sends WeChat's code and the rows
+    // Account security shows alice's bindings; binding WeChat sends WeChat's code and the rows
     // reload; a page that unbinds the authenticator reloads them when it reports back.
     @Test
     public void accountSecurityBindsWechatAndReloads() {
@@ -213,7 +213,7 @@ public class LoginTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // J47: a WeChat bound to another user (bob's) answers 364; the offered change of binding moves
+    // A WeChat bound to another user (bob's) answers 364; the offered change of binding moves
     // it over to carol.
     @Test
     public void wechatOfAnotherUserOffersMerge() {
@@ -231,7 +231,7 @@ public class LoginTest extends AppTest {
         assertEquals(lang().getToast_unfollow_success(), toast());
     }
 
-    // J47: a WeChat-only user (no email, no password) is asked to bind an email before unbinding
+    // A WeChat-only user (no email, no password) is asked to bind an email before unbinding
     // WeChat, binding the authenticator or creating a password; the phone needs WeChat alone.
     @Test
     public void withoutEmailSecurityAsksForEmail() {
@@ -258,7 +258,7 @@ public class LoginTest extends AppTest {
         assertEquals(ConstantUrl.phoneBindUrl, AppStart.follow(security, 3000).getIntent().getStringExtra("url"));
     }
 
-    // J48: log out ends the session on the server, clears the local login and puts the miner
+    // Log out ends the session on the server, clears the local login and puts the miner
     // tab's logged-out page back; settings shows the login row again.
     @Test
     public void logOut() {

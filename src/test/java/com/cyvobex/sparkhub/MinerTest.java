@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The miner tab (J10–J26): the logged-out page, looking a miner up, switching accounts, the data
+ * The miner tab: the logged-out page, looking a miner up, switching accounts, the data
  * page with its charts, notices and actions, the login and permission overlays, the worker list
  * and a worker's sheet, and the farm page.
  */
@@ -49,7 +49,7 @@ public class MinerTest extends AppTest {
     static final String WALLET = "0xb8cce10ed49eb46918dc7894afa69982d31a5d14";
 
     /** Each test's app is a new process: no account lists kept from an earlier test's login. */
-    // J10: the logged-out miner page leads to the tutorial, the search and the login.
+    // The logged-out miner page leads to the tutorial, the search and the login.
     @Test
     public void loggedOutPageOpensTutorialSearchAndLogin() {
         Activity main = main();
@@ -63,7 +63,7 @@ public class MinerTest extends AppTest {
         assertEquals("miner", opens(main, LoginActivity.class).getStringExtra("fromTag"));
     }
 
-    // J11: a short name in a picked currency is looked up as an sp_ sub-account, viewed, and kept
+    // A short name in a picked currency is looked up as an sp_ sub-account, viewed, and kept
     // in the search history.
     @Test
     public void searchByNameViewsSubAccountAndKeepsHistory() {
@@ -78,7 +78,7 @@ public class MinerTest extends AppTest {
         assertEquals("sp_alice", text(data, R.id.tv_wallet_address));
     }
 
-    // J11: a private sub-account asks a logged-out viewer to log in, then tells a user who is
+    // A private sub-account asks a logged-out viewer to log in, then tells a user who is
     // neither its owner nor an observer that they may not view it.
     @Test
     public void privateSubAccountAsksLoginThenRefusesNonObserver() {
@@ -117,7 +117,7 @@ public class MinerTest extends AppTest {
         assertNull(prefs().getSelectAddressInfo());
     }
 
-    // J12: the account switch picks a coin, then one of the user's sub-accounts.
+    // The account switch picks a coin, then one of the user's sub-accounts.
     @Test
     public void switchAccountPicksCoinAndSubAccount() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
@@ -127,7 +127,7 @@ public class MinerTest extends AppTest {
         assertEquals("CKB | home rigs", text(data(main), R.id.tv_coin_name_and_remark));
     }
 
-    // J13: a public sub-account seen logged out: balance, its dollar value, workers and shares.
+    // A public sub-account seen logged out: balance, its dollar value, workers and shares.
     @Test
     public void dashboardShowsBalanceWorkersAndShares() {
         state(st -> miner(st, "ETH", "sp_alice").addProperty("balance", 0.3071));
@@ -170,7 +170,7 @@ public class MinerTest extends AppTest {
         }
     }
 
-    // J14: the hashrate chart in the unit of the 24-hour mean, the week and month periods of the
+    // The hashrate chart in the unit of the 24-hour mean, the week and month periods of the
     // hashrate and worker-count charts.
     @Test
     public void chartsShowHashrateInUnitAndFollowPeriods() {
@@ -196,7 +196,7 @@ public class MinerTest extends AppTest {
         assertEquals(month.get(29).getAsJsonObject().get("count").getAsFloat(), count.getData().getDataSetByIndex(0).getEntryForIndex(29).getY(), 0);
     }
 
-    // J15: the pool-wide popup and the coin's notice bar show once per revision; a coin's own
+    // The pool-wide popup and the coin's notice bar show once per revision; a coin's own
     // popup shows when the page turns to that coin.
     @Test
     public void noticesShowUntilTheirRevisionIsSeen() {
@@ -227,7 +227,7 @@ public class MinerTest extends AppTest {
         assertEquals(notices, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.iv_clear) != null).count());
     }
 
-    // J16: following the viewed wallet and unfollowing it again.
+    // Following the viewed wallet and unfollowing it again.
     @Test
     public void followAndUnfollowViewedWallet() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
@@ -248,7 +248,7 @@ public class MinerTest extends AppTest {
         assertEquals("", find(server.state(), "follows", "userId", "1", "currency", "ETH", "wallet", WALLET).get("name").getAsString());
     }
 
-    // J17 (and J19's sub-account entry): the remark of the user's own sub-account, then its
+    // The remark of the user's own sub-account, then its
     // settings page.
     @Test
     public void remarkOnOwnSubAccountAndItsSettingsEntry() {
@@ -269,7 +269,7 @@ public class MinerTest extends AppTest {
         assertEquals("sp_alice", settings.getStringExtra("MINER_WALLET"));
     }
 
-    // J18: the viewed sub-account becomes the user's default miner.
+    // The viewed sub-account becomes the user's default miner.
     @Test
     public void setViewedMinerAsDefault() {
         Activity main = mainLoggedIn("bob@example.com", "bob-pass-2");
@@ -282,7 +282,7 @@ public class MinerTest extends AppTest {
         assertTrue(dialog() instanceof SetDefaultMinerSuccessDialog);
     }
 
-    // J19: a wallet opens in the explorer, is copied and shared.
+    // A wallet opens in the explorer, is copied and shared.
     @Test
     public void walletOpensInExplorerIsCopiedAndShared() {
         Activity main = mainOn("ETH", WALLET);
@@ -301,7 +301,7 @@ public class MinerTest extends AppTest {
         assertEquals("ETH " + WALLET + "\nhttps://www.pool.example/miner/" + WALLET + "/data?currency=ETH", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // J20: the same sub-account in another of its coins.
+    // The same sub-account in another of its coins.
     @Test
     public void switchCoinOfSameAccount() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
@@ -315,7 +315,7 @@ public class MinerTest extends AppTest {
         waitText(data, R.id.tv_online, "2");
     }
 
-    // J21: a BEAM wallet's manual payout and daily transfer switch; a GRIN miner's bound exchange.
+    // A BEAM wallet's manual payout and daily transfer switch; a GRIN miner's bound exchange.
     @Test
     public void beamPayoutAndTransferAndGrinExchange() {
         String beam = "6c48bbf33feff9243a8f506b40928b5b7a767c76fb008f86bebb2737f6a6f0fb23";
@@ -350,7 +350,7 @@ public class MinerTest extends AppTest {
         assertEquals(ConstantUrl.unbindExchangeUrl + "GRIN_29&uname=sp_alice", opens(main, null).getStringExtra("url"));
     }
 
-    // J22: a sub-account deleted meanwhile sends the viewer, on refresh, to pick another account.
+    // A sub-account deleted meanwhile sends the viewer, on refresh, to pick another account.
     @Test
     public void deletedSubAccountSendsToAccountSwitch() {
         Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
@@ -364,7 +364,7 @@ public class MinerTest extends AppTest {
         assertFalse(opens(main, SwitchChildAccountActivity.class).getBooleanExtra("CAN_BACK", true));
     }
 
-    // J23 and the 626 rule: a private sub-account's data answered 626 shows the must-login
+    // The 626 rule: a private sub-account's data answered 626 shows the must-login
     // overlay; after logging in from it as a user without view permission, the no-permission one.
     @Test
     public void privateDataShowsMustLoginThenNoPermissionOverlay() {
@@ -382,7 +382,7 @@ public class MinerTest extends AppTest {
         opens(main, SwitchChildAccountActivity.class);
     }
 
-    // J24: the worker list's online and offline tabs, its page size and its pages.
+    // The worker list's online and offline tabs, its page size and its pages.
     @Test
     public void workerListTabsPageSizeAndPages() {
         state(st -> find(st, "accounts", "name", "sp_alice_vault").addProperty("privateView", false));
@@ -451,7 +451,7 @@ public class MinerTest extends AppTest {
         assertEquals(View.VISIBLE, rigs.findViewById(R.id.tv_reset).getVisibility());
     }
 
-    // J25: a worker's sheet shows its shares, health and hashrate.
+    // A worker's sheet shows its shares, health and hashrate.
     @Test
     public void workerSheetShowsItsSharesAndHashrate() {
         Activity main = mainOn("ETH", "sp_alice");
@@ -467,7 +467,7 @@ public class MinerTest extends AppTest {
         assertTrue(server.requests().contains("GET main/v1/worker/stats?pool=SPARK_POOL_CN&currency=ETH&worker=rig01&miner=sp_alice"));
     }
 
-    // J26: a link to a sub-account's farm opens the miner tab's farm page on the farm's web page.
+    // A link to a sub-account's farm opens the miner tab's farm page on the farm's web page.
     @Test
     public void farmLinkOpensFarmPage() {
         Activity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sparkhub://open?segment=farm&currency=eth&miner=sp_alice")));

@@ -50,12 +50,12 @@ import org.robolectric.shadows.ShadowMimeTypeMap;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Notifications and push (J64–J67): the alert settings and the devices they reach, the push
+ * Notifications and push: the alert settings and the devices they reach, the push
  * registration with its alias and device binding, and the app opened from a tapped push.
  */
 public class NotificationsTest extends AppTest {
 
-    // J64: per alert type the channels, the offline delay and re-alert interval and the time window
+    // Per alert type the channels, the offline delay and re-alert interval and the time window
     // are saved as chosen and shown again when the screen opens anew.
     @Test
     public void notificationSettingsAreSavedAndReadBack() {
@@ -94,7 +94,7 @@ public class NotificationsTest extends AppTest {
         assertEquals("21:30", text(again, R.id.tvEndTime));
     }
 
-    // J64 rules: taking the app channel off an alert type saves it without; a WeChat channel needs
+    // Rules: taking the app channel off an alert type saves it without; a WeChat channel needs
     // a bound WeChat, and the server's refusal is told and nothing is saved.
     @Test
     public void channelRemovedAndRefused() {
@@ -111,7 +111,7 @@ public class NotificationsTest extends AppTest {
         assertEquals("Bind WeChat first", toast());
     }
 
-    // J65: the alert devices show alice's phone and phone model; binding WeChat sends WeChat's
+    // The alert devices show alice's phone and phone model; binding WeChat sends WeChat's
     // code; the official account's dialog copies its id, saves its QR code, and on closing the
     // subscription is checked and shown.
     @Test
@@ -153,7 +153,7 @@ public class NotificationsTest extends AppTest {
         AppStart.until(() -> lang().getBtn_followed().equals(text(notify.findViewById(R.id.dbiWXSubscribe), R.id.tvValue)), 5000);
     }
 
-    // J65 rules: a WeChat bound to another user (bob's) answers 364 and the offered change of
+    // Rules: a WeChat bound to another user (bob's) answers 364 and the offered change of
     // binding moves it over; without a phone the bind button opens the phone binding page.
     @Test
     public void wechatOfAnotherIsMergedAndPhoneBindOpensPage() {
@@ -175,7 +175,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(ConstantUrl.phoneBindUrl, page.getIntent().getStringExtra("url"));
     }
 
-    // J66: the push registration's device token lets the login set the device's alias and bind the
+    // The push registration's device token lets the login set the device's alias and bind the
     // device; a language change binds it again with that language; logging out deletes the alias.
     @Test
     public void loginBindsDeviceAndLogoutDropsAlias() {
@@ -202,7 +202,7 @@ public class NotificationsTest extends AppTest {
         assertNull(aliases().get("DEVICE_ID"));
     }
 
-    // J67: pushes tapped while the app runs in front: a deposit or withdrawal shows that
+    // Pushes tapped while the app runs in front: a deposit or withdrawal shows that
     // sub-account's wallet; a rig offline shows the miner's rigs, a reward its income; a tab bar
     // push shows its tab; a page push opens the page.
     @Test
@@ -236,7 +236,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(server.url() + "web/notice", page.getStringExtra("url"));
     }
 
-    // J67: a push tapped while the app isn't running starts it; a deposit waits for the account
+    // A push tapped while the app isn't running starts it; a deposit waits for the account
     // list and then shows that wallet. The vendor channel's notification opens the app the same
     // way, here on the miner's income.
     @Test

@@ -50,13 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings tab and its screens (J46, J49–J55): the user header and rows, the fiat currency,
+ * The settings tab and its screens: the user header and rows, the fiat currency,
  * the language, dark mode, about us with the app update, the help center, the environment switch
  * and the app notice switches.
  */
 public class SettingsTest extends AppTest {
 
-    // J46: alice's header, each row's screen (web rows with their page), and the red dots: the
+    // Alice's header, each row's screen (web rows with their page), and the red dots: the
     // start's version check found 2.0.0 (ChatOnline lights "about"), the support guide is unseen,
     // and the widget dot goes once its row is tapped.
     @Test
@@ -103,7 +103,7 @@ public class SettingsTest extends AppTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_switch_evn).getVisibility());
     }
 
-    // J46: logged out, the tab offers log in and sign up; the rows that need a user lead to the
+    // Logged out, the tab offers log in and sign up; the rows that need a user lead to the
     // login screen, customer service asks to log in first, and the default account row is hidden.
     @Test
     public void loggedOutRowsAskForLogin() {
@@ -122,7 +122,7 @@ public class SettingsTest extends AppTest {
         assertEquals(LoginActivity.class, AppStart.follow(main, 3000).getClass());
     }
 
-    // J49: the currency screen lists the server's rates with USD ticked; choosing CNY stores it and
+    // The currency screen lists the server's rates with USD ticked; choosing CNY stores it and
     // its rate, and back recomputes the money on the open screens: the wallet's total of alice's
     // 1.5 ETH at $1850.32, 2500 CKB at $0.0031 and 30 BEAM at $0.061 goes from dollars to yuan,
     // each term divided by CNY's rate 0.1389 (19981.85 + 55.79 + 13.17).
@@ -150,7 +150,7 @@ public class SettingsTest extends AppTest {
         assertEquals("¥ 20,050.81", text(main, R.id.tv_total_money));
     }
 
-    // J50: choosing 简体中文 stores it, reloads the language model and binds alice's device for
+    // Choosing 简体中文 stores it, reloads the language model and binds alice's device for
     // Chinese pushes; back relabels the settings tab and swaps the bill status names.
     @Test
     public void languageChoiceRelabelsAndBindsDevice() {
@@ -174,7 +174,7 @@ public class SettingsTest extends AppTest {
         assertEquals("已完成", BaseApplication.stringCache.get("SUCCESS"));
     }
 
-    // J51: follow-system is on at first; off falls to light, then dark is chosen; the choice is
+    // Follow-system is on at first; off falls to light, then dark is chosen; the choice is
     // stored and applied, and the next start applies it again.
     @Test
     public void darkModeIsStoredAndAppliedAtStart() {
@@ -198,7 +198,7 @@ public class SettingsTest extends AppTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
-    // J52: about us copies the WeChat id and the email and opens its pages; the version row, lit by
+    // About us copies the WeChat id and the email and opens its pages; the version row, lit by
     // the check on opening, offers 2.0.0; "Update now" downloads the APK from the server through
     // AppUpdater's download service, then offers to install it.
     @Test
@@ -246,7 +246,7 @@ public class SettingsTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
-    // J52 rule: a server version equal to the app's (1.0.0) is "latest": no dot, the version row
+    // Rule: a server version equal to the app's (1.0.0) is "latest": no dot, the version row
     // and a toast; one part newer (1.0.1) is an update.
     @Test
     public void versionComparisonDecidesUpdateOrLatest() {
@@ -266,7 +266,7 @@ public class SettingsTest extends AppTest {
         assertEquals(lang().getAlert_appupdate_title(), text(about, R.id.tvAppVersion));
     }
 
-    // J53: the help center shows the en sections as tabs and the first one's articles (promoted
+    // The help center shows the en sections as tabs and the first one's articles (promoted
     // ones tagged); another tab loads its articles, and an article opens its page.
     @Test
     public void helpCenterShowsSectionsAndArticles() {
@@ -289,7 +289,7 @@ public class SettingsTest extends AppTest {
         assertEquals("Weekend maintenance", article.getStringExtra("title"));
     }
 
-    // J54: with a stored environment (stable) the row shows; choosing production while logged in
+    // With a stored environment (stable) the row shows; choosing production while logged in
     // binds the device once more, logs out on the server, clears the local data, stores the flag
     // and relaunches the app, whose addresses still come from the stand-in server's setting.
     @Test
@@ -315,7 +315,7 @@ public class SettingsTest extends AppTest {
         assertEquals(server.url() + "master/", ConstantUrl.apiMasterUrl);
     }
 
-    // J55: the receive-push switch follows its taps through its listener, the others flip by
+    // The receive-push switch follows its taps through its listener, the others flip by
     // themselves; nothing is stored or sent.
     @Test
     public void appNoticeSwitchesFlip() {

@@ -37,12 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start (J01–J04, J79, J80): the launcher activity against the stand-in server, followed to the
+ * The start: the launcher activity against the stand-in server, followed to the
  * screen it settles on. Each test's application is a fresh install on the device language (en).
  */
 public class StartTest extends AppTest {
 
-    // J01: the first start shows the guide, once per install; a later start shows the config's cover.
+    // The first start shows the guide, once per install; a later start shows the config's cover.
     @Test
     public void firstStartShowsGuideOnceThenTheSplash() {
         Activity first = AppStart.launch();
@@ -55,7 +55,7 @@ public class StartTest extends AppTest {
         assertTrue(text(later, R.id.tv_skip).endsWith(" Launch"));
     }
 
-    // J01: without a cover the start opens the main screen on its four tabs; SwitchMainTab switches.
+    // Without a cover the start opens the main screen on its four tabs; SwitchMainTab switches.
     @Test
     public void startWithoutCoverOpensMainOnFourTabs() {
         guideSeen();
@@ -73,7 +73,7 @@ public class StartTest extends AppTest {
         assertEquals("2", prefs().getOtherSetting("default_select_tab"));
     }
 
-    // J02: the guide's skip button opens the main screen with no miner chosen.
+    // The guide's skip button opens the main screen with no miner chosen.
     @Test
     public void guideSkipOpensMain() {
         Activity guide = AppStart.launch();
@@ -84,7 +84,7 @@ public class StartTest extends AppTest {
         assertNull(prefs().getSelectAddressInfo());
     }
 
-    // J02: the last page's experience button opens the main screen on the demo ETH miner.
+    // The last page's experience button opens the main screen on the demo ETH miner.
     @Test
     public void guideExperienceOpensMainOnDemoMiner() {
         Activity guide = AppStart.launch();
@@ -101,7 +101,7 @@ public class StartTest extends AppTest {
         assertNotNull(fragment(main, HomeMinerLoginFragment.class));
     }
 
-    // J03: the countdown starts at the config's expire and ends on the main screen.
+    // The countdown starts at the config's expire and ends on the main screen.
     @Test
     public void splashCountdownEndsOnMain() {
         guideSeen();
@@ -113,7 +113,7 @@ public class StartTest extends AppTest {
         assertEquals(AppMainActivity.class, AppStart.follow(splash, 5000).getClass());
     }
 
-    // J03: skip leaves the splash for the main screen at once.
+    // Skip leaves the splash for the main screen at once.
     @Test
     public void splashSkipOpensMain() {
         guideSeen();
@@ -123,7 +123,7 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
     }
 
-    // J03: a tap on the ad opens its page in the splash web view.
+    // A tap on the ad opens its page in the splash web view.
     @Test
     public void splashAdOpensItsPage() {
         guideSeen();
@@ -134,7 +134,7 @@ public class StartTest extends AppTest {
         assertEquals(server.url() + "web/launch?lang=en", web.getIntent().getStringExtra("url"));
     }
 
-    // J03: an ad that needs a login asks for one when there is no token; "log in" opens the login.
+    // An ad that needs a login asks for one when there is no token; "log in" opens the login.
     @Test
     public void splashAdNeedingLoginAsksToLogIn() {
         guideSeen();
@@ -156,7 +156,7 @@ public class StartTest extends AppTest {
         assertEquals("splash", login.getIntent().getStringExtra("fromTag"));
     }
 
-    // J04: maintenance shows both descriptions; once it is over, resuming relaunches the app.
+    // Maintenance shows both descriptions; once it is over, resuming relaunches the app.
     @Test
     public void maintenanceShowsDescriptionsAndRelaunchesWhenOver() {
         config(cms -> cms.getAsJsonArray("config").add(maintenance()));
@@ -174,7 +174,7 @@ public class StartTest extends AppTest {
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
-    // J79: a wake-up link selects its miner and miner page and opens the main screen, even on a
+    // A wake-up link selects its miner and miner page and opens the main screen, even on a
     // first run.
     @Test
     public void wakeUpLinkOpensMainOnItsMiner() {
@@ -188,7 +188,7 @@ public class StartTest extends AppTest {
         assertEquals(1, ((ViewPager) minerPage.requireView().findViewById(R.id.view_content)).getCurrentItem());
     }
 
-    // J80: a newer Android version flagged "android": 1 in app_update_prod prompts on the main screen.
+    // A newer Android version flagged "android": 1 in app_update_prod prompts on the main screen.
     @Test
     public void newerVersionPromptsUpdateOnMain() {
         guideSeen();

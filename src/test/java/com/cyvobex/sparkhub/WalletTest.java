@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The cloud wallet (J33–J39): the wallet tab, its shortcuts and switch, a coin's bills, the two
+ * The cloud wallet: the wallet tab, its shortcuts and switch, a coin's bills, the two
  * withdrawal steps and the address book, against the stand-in server's balances and bills.
  */
 public class WalletTest extends AppTest {
@@ -55,7 +55,7 @@ public class WalletTest extends AppTest {
     private static final String WHITE = "0x8ba1f109551bd432803012645ac136ddd64dba72";
     private static final String COLD = "0x2b5ad5c4795c026514f8317c7a215e218dccd6cf";
 
-    // J33: total assets and per-coin rows in the fiat, cut to cents from the exact amount × price;
+    // Total assets and per-coin rows in the fiat, cut to cents from the exact amount × price;
     // the 7-day rate; the eye hides the amounts and remembers it.
     @Test
     public void walletTabShowsAssetsInFiat() {
@@ -75,7 +75,7 @@ public class WalletTest extends AppTest {
         assertEquals("hiden", prefs().getOtherSetting("wallet_is_show_text_number"));
     }
 
-    // J33: logged out the tab offers its login; a user without a sub-account is offered to create one.
+    // Logged out the tab offers its login; a user without a sub-account is offered to create one.
     @Test
     public void walletTabWithoutLoginOrSubAccount() {
         Activity main = main();
@@ -94,7 +94,7 @@ public class WalletTest extends AppTest {
         assertEquals(CreateChildAccountFragment.class.getName(), create.getIntent().getStringExtra("START_PAGE"));
     }
 
-    // J34: the shortcuts open the financial and withdrawal-address pages of the wallet shown and its
+    // The shortcuts open the financial and withdrawal-address pages of the wallet shown and its
     // sub-account settings.
     @Test
     public void shortcutsOpenTheirPages() {
@@ -107,7 +107,7 @@ public class WalletTest extends AppTest {
         assertEquals("sp_alice", settings.getIntent().getStringExtra("MINER_WALLET"));
     }
 
-    // J35: the switch lists the user's sub-accounts; picking one shows its wallet. J33: an empty
+    // The switch lists the user's sub-accounts; picking one shows its wallet. An empty
     // wallet shows 0.00 and the notice that opens the withdrawal help.
     @Test
     public void switchingShowsTheOtherWallet() {
@@ -128,7 +128,7 @@ public class WalletTest extends AppTest {
         assertEquals(ConstantWebUrl.INSTANCE.getWithdrawalHelpUrl(), webPage(main, visible(main, R.id.layout_notice)));
     }
 
-    // J36: a coin's balance, its buttons as the server flags them, the three bill tabs with paging,
+    // A coin's balance, its buttons as the server flags them, the three bill tabs with paging,
     // a bill's page and the address book page.
     @Test
     public void coinDetailShowsBalanceAndBills() {
@@ -163,7 +163,7 @@ public class WalletTest extends AppTest {
         assertEquals(ConstantUrl.addressBookUrl + "?accountId=101", webPage(detail, titleRight(detail, R.id.tb_bar)));
     }
 
-    // J37: the QR scan fills the address, "all" the whole balance; a zero fee shows as free; a large
+    // The QR scan fills the address, "all" the whole balance; a zero fee shows as free; a large
     // amount is confirmed; an address off the whitelist is looked up before step 2.
     @Test
     public void withdrawStepOneTakesScannedAddressAndAll() {
@@ -195,7 +195,7 @@ public class WalletTest extends AppTest {
         assertEquals("rig payout", confirm.getIntent().getStringExtra("note"));
     }
 
-    // J38: a whitelisted address asks no e-mail code; Google is shown first and SMS is switched to;
+    // A whitelisted address asks no e-mail code; Google is shown first and SMS is switched to;
     // a wrong Google code is refused; the SMS code goes through the captcha with a 60 s countdown;
     // the submitted withdrawal opens its bill page, and closing it refreshes the wallet and bills.
     @Test
@@ -250,7 +250,7 @@ public class WalletTest extends AppTest {
         assertEquals("PENDING", bills(detail, WalletWithDrawAllFragment.class).get(0).getStatus());
     }
 
-    // J38: off the whitelist step 2 asks the e-mail code and the Google code; with no phone there
+    // Off the whitelist step 2 asks the e-mail code and the Google code; with no phone there
     // is no SMS row and the e-mail code goes through the captcha.
     @Test
     public void withdrawalOffTheWhitelistAsksEmailCode() {
@@ -276,7 +276,7 @@ public class WalletTest extends AppTest {
         assertEquals("1", balances(server.state(), "101").get("ETH").getAsString());
     }
 
-    // J39: the address book lists the coin's addresses, whitelisted ones marked; "+" opens the page
+    // The address book lists the coin's addresses, whitelisted ones marked; "+" opens the page
     // that adds one, and the list reloads when it closes; a whitelisted pick fills step 1 and
     // skips the whitelist lookup.
     @Test
@@ -313,7 +313,7 @@ public class WalletTest extends AppTest {
         assertTrue(server.requests().stream().noneMatch(q -> q.contains(added)));
     }
 
-    // J36: the withdraw button refuses a zero balance and a paused coin, and sends a user without
+    // The withdraw button refuses a zero balance and a paused coin, and sends a user without
     // Google authenticator or phone to bind one.
     @Test
     public void withdrawButtonChecksBalancePauseAndSecondFactor() {
@@ -340,7 +340,7 @@ public class WalletTest extends AppTest {
         open(eth, AccountSettingActivity.class);
     }
 
-    // J37: an amount below the minimum, above the balance or ending in a dot, and a malformed
+    // An amount below the minimum, above the balance or ending in a dot, and a malformed
     // address, are refused with their message before any request.
     @Test
     public void badAmountsAndAddressesAreRefusedBeforeAnyRequest() {

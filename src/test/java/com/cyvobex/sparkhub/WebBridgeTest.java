@@ -32,10 +32,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The in-app web view and its JS bridge (J72, J73). */
+/** The in-app web view and its JS bridge. */
 public class WebBridgeTest extends AppTest {
 
-    // J72: settings opens the default-account page in the web view: its address with the app's
+    // Settings opens the default-account page in the web view: its address with the app's
     // language, its title and the "more" menu; copying or sharing the page's link leaves out the
     // user's token; back closes the page.
     @Test
@@ -69,7 +69,7 @@ public class WebBridgeTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // J72: a banner's page that needs a login, opened logged out, asks to log in; after the login
+    // A banner's page that needs a login, opened logged out, asks to log in; after the login
     // the page opens at its address with its menu hidden, and closing it ends it.
     @Test
     public void loginRequiredPageAsksToLogIn() {
@@ -92,7 +92,7 @@ public class WebBridgeTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // J72: the splash ad opens its page in the splash web view; going back from it opens the main
+    // The splash ad opens its page in the splash web view; going back from it opens the main
     // screen. Its bridge gives the page its last message back.
     @Test
     public void splashAdPageBackToMain() {
@@ -115,7 +115,7 @@ public class WebBridgeTest extends AppTest {
         assertEquals(AppMainActivity.class, AppStart.follow(page, 3000).getClass());
     }
 
-    // J73: a page opened logged out asks the app to log in; after carol's login it opens again at
+    // A page opened logged out asks the app to log in; after carol's login it opens again at
     // the same address and fetches her token through the bridge. Carol has no account, so the
     // pool's demo wallet is shown; she makes a new account her default one on the page: it is
     // selected, the main screen shows it on the miner tab and the page closes.
@@ -166,7 +166,7 @@ public class WebBridgeTest extends AppTest {
         assertNotNull(fragment(main, HomeMinerLoginFragment.class));
     }
 
-    // J73 rules: an empty or "undefined" message changes nothing; each other kind reaches its
+    // Rules: an empty or "undefined" message changes nothing; each other kind reaches its
     // effect: a miner without a tab is selected and the page stays; the BEAM payout is asked for
     // and made; a transaction opens in the browser; WeChat opens; binding WeChat from the page
     // binds WeChat's code; a default account changes nothing while a miner is chosen; a miner with

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Home-screen widgets (J68–J71): placed as the launcher places them, configured on their own
+ * Home-screen widgets: placed as the launcher places them, configured on their own
  * configure screens, and refreshed through the update service and its WorkManager workers.
  */
 public class WidgetTest extends AppTest {
@@ -95,7 +95,7 @@ public class WidgetTest extends AppTest {
         f.set(null, null);
     }
 
-    // J68: the medium widget shows the sub-account picked on the account screen; its worker count
+    // The medium widget shows the sub-account picked on the account screen; its worker count
     // opens the app on that miner's workers page.
     @Test
     public void lightMinerWidgetShowsThePickedAccountAndOpensItsWorkers() throws Exception {
@@ -118,7 +118,7 @@ public class WidgetTest extends AppTest {
         assertEquals("sp_alice", prefs().getSelectAddressInfo().getWallet());
     }
 
-    // J68, J71: the large widget takes a wallet found on the search screen and shows its ETH
+    // The large widget takes a wallet found on the search screen and shows its ETH
     // panel and shares; its refresh icon runs the update service, whose worker fetches again.
     @Test
     public void largeMinerWidgetTakesASearchedWalletAndRefreshes() throws Exception {
@@ -146,7 +146,7 @@ public class WidgetTest extends AppTest {
         assertEquals("≈$1,387.7", text(id, R.id.tvCurrency));
     }
 
-    // J69: the GasNow widget shows the stand-in server's gas prices in gwei and their time; a tap
+    // The GasNow widget shows the stand-in server's gas prices in gwei and their time; a tap
     // opens the site and the refresh icon fetches them again.
     @Test
     public void gasNowWidgetShowsPricesOpensTheSiteAndRefreshes() throws Exception {
@@ -164,7 +164,7 @@ public class WidgetTest extends AppTest {
         await(() -> text(id, R.id.tvRapid).equals("71"));
     }
 
-    // J70: the pool widget shows the picked coin's income per hashrate unit; the switch toggles
+    // The pool widget shows the picked coin's income per hashrate unit; the switch toggles
     // real-time and 24 h income, refresh fetches again, the logo opens the pool tab.
     @Test
     public void poolIncomeWidgetSwitchesRefreshesAndOpensThePoolTab() throws Exception {
@@ -190,7 +190,7 @@ public class WidgetTest extends AppTest {
         assertEquals(2, ((ViewPager) AppStart.launch(open).findViewById(R.id.vp_main_content)).getCurrentItem());
     }
 
-    // J71: the update service refreshes every placed widget when the device is unlocked and on its
+    // The update service refreshes every placed widget when the device is unlocked and on its
     // update-all action, through the GasNow and pool workers.
     @Test
     public void updateServiceRefreshesAllWidgetsOnUnlockAndUpdateAll() throws Exception {
@@ -210,7 +210,7 @@ public class WidgetTest extends AppTest {
         await(() -> text(gas, R.id.tvFast).equals("55"));
     }
 
-    // J68, J71 rules: the miner widget's panel follows the answer code: data (200), session ended
+    // Rules: the miner widget's panel follows the answer code: data (200), session ended
     // (310; its tap logs in again and the login refreshes the widget), no permission (626; its tap
     // reopens the configure screen); a widget whose account is gone keeps its last panel.
     @Test

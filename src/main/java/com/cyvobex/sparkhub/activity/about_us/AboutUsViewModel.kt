@@ -21,6 +21,7 @@ import com.cyvobex.sparkhub.utils.MinerMathUtils
 import com.cyvobex.sparkhub.utils.VersionCompareUtils
 import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
 import com.cyvobex.sparkhub.widget.dialog.UpdateAppDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -83,6 +84,7 @@ class AboutUsViewModel : ViewModel() {
                     hasNewVersion.postValue(false)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showShort(e.localizedMessage)
                 hasNewVersion.postValue(false)

@@ -94,6 +94,7 @@ class AccountMinerViewModel : ViewModel() {
                     selectedAccount.postValue(selectAccount)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
                 accountInfoList.postValue(null)
             }
@@ -151,6 +152,7 @@ class AccountMinerViewModel : ViewModel() {
                 loading.postValue(false)
                 childCreated.postValue(true)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
                 loading.postValue(false)
                 childCreated.postValue(false)
@@ -189,6 +191,7 @@ class AccountMinerViewModel : ViewModel() {
                         withContext(Dispatchers.Main) { editMemo(context, false, id) }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     loading.postValue(false)
                     ToastUtils.showShort(e.message)
                 }
@@ -232,6 +235,7 @@ class AccountMinerViewModel : ViewModel() {
                             loadAccountList()
                             loading.postValue(false)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             ToastUtils.showShort(e.message)
                             loading.postValue(false)
                         }
@@ -272,6 +276,7 @@ class AccountMinerViewModel : ViewModel() {
                     // 跳转到主页
                     currentFragment.postValue(ChildAccountFragment())
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     ToastUtils.showShort(e.message)
                     loading.postValue(false)
                 }
@@ -326,6 +331,7 @@ class AccountMinerViewModel : ViewModel() {
                     AccountRepository.updatePrivateView(account.name, privateView)
                     ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_set_success)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     ToastUtils.showShort(e.message)
                     // The argument is the new value, so posting its inverse restores the previous
@@ -344,6 +350,7 @@ class AccountMinerViewModel : ViewModel() {
                     AccountRepository.updateHideBill(account.name, hideBill)
                     ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_set_success)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     ToastUtils.showShort(e.message)
                     // The same rollback as in updatePrivacyConfig.
@@ -361,6 +368,7 @@ class AccountMinerViewModel : ViewModel() {
                     val list = AccountRepository.getListUnderAccount(account.name)
                     observerList.postValue(list)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     ToastUtils.showShort(e.message)
                 }
@@ -381,6 +389,7 @@ class AccountMinerViewModel : ViewModel() {
                     // selectedAccount is null.
                     getListUnderAccount()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     loading.postValue(false)
                     ToastUtils.showShort(e.message)
@@ -401,6 +410,7 @@ class AccountMinerViewModel : ViewModel() {
                 loading.postValue(false)
                 ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_set_success)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
                 loading.postValue(false)
             }
@@ -426,6 +436,7 @@ class AccountMinerViewModel : ViewModel() {
                     // 跳转到主页
                     currentFragment.postValue(ChildAccountFragment())
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                     ToastUtils.showShort(e.message)
                     loading.postValue(false)

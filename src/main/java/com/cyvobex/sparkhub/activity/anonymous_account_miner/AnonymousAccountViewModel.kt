@@ -14,6 +14,7 @@ import com.cyvobex.sparkhub.model.config.ConfigCurrencyItem
 import com.cyvobex.sparkhub.reactnative.SharePreferenceUtils
 import com.cyvobex.sparkhub.widget.dialog.EditTextDialog
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ class AnonymousAccountViewModel : ViewModel() {
                 accountList.postValue(AccountRepository.instance.getAnonymousAttentionAccountList())
                 loading.postValue(false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
                 accountList.postValue(null)
                 loading.postValue(false)
@@ -63,6 +65,7 @@ class AnonymousAccountViewModel : ViewModel() {
                                 getAnonymousAccountList()
                                 ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_set_success)
                             } catch (e: Exception) {
+                                if (e is CancellationException) throw e
                                 ToastUtils.showShort(e.message)
                             }
                         }
@@ -83,6 +86,7 @@ class AnonymousAccountViewModel : ViewModel() {
                 followLoading.postValue(false)
                 ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_set_success)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
             }
         }
@@ -131,6 +135,7 @@ class AnonymousAccountViewModel : ViewModel() {
                 AccountRepository.instance.addFollow(currency, wallet, memoValue)
                 followResult.postValue(true)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 ToastUtils.showShort(e.message)
                 followResult.postValue(false)
             }

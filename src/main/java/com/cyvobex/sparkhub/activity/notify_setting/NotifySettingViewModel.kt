@@ -16,6 +16,7 @@ import com.cyvobex.sparkhub.model.NotificationType
 import com.cyvobex.sparkhub.model.SetNotificationChannel
 import com.cyvobex.sparkhub.widget.dialog.ConfirmDialog
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -68,6 +69,7 @@ class NotifySettingViewModel : ViewModel() {
                 // settings. A failed save skips the reload and keeps the old value.
                 getNotification()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)
             }
@@ -81,6 +83,7 @@ class NotifySettingViewModel : ViewModel() {
                 ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_unfollow_success)
                 getNotification()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)
             }
@@ -94,6 +97,7 @@ class NotifySettingViewModel : ViewModel() {
                 ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_unfollow_success)
                 getNotification()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)
             }
@@ -124,6 +128,7 @@ class NotifySettingViewModel : ViewModel() {
                     ToastUtils.showShort(BaseApplication.intStringCache[e.exception] ?: e.message)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)
             }
@@ -136,6 +141,7 @@ class NotifySettingViewModel : ViewModel() {
                 OathClient.instance.createStore().updateWechatSubscribe()
                 getBindingInfo()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 ToastUtils.showLong(e.message)
             }
@@ -157,6 +163,7 @@ class NotifySettingViewModel : ViewModel() {
                         ToastUtils.showShort(BaseApplication.instance.mAppLanguageModel.toast_unfollow_success)
                         getBindingInfo()
                     } catch (e: Exception) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         ToastUtils.showLong(e.message)
                     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cyvobex.sparkhub.http.app_base.AppBaseRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -36,6 +37,7 @@ class ServerErrorViewModel : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure of the config request is logged and shown as a short toast, and the
                 // last texts stay on screen.
                 e.printStackTrace()

@@ -283,6 +283,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            currentUrl = url;
             progressBar.show();
         }
     };
@@ -480,7 +481,7 @@ public class CommonWebViewActivity extends BaseMvpActivity<CommonWebViewContract
         public void postMessage(String setString) {
             LogUtils.e(setString + "----setString-------" + lastMessage);
             lastMessage = setString;
-            if (!TextUtils.isEmpty(setString) && !"undefined".equals(setString)) {
+            if (!TextUtils.isEmpty(setString) && !"undefined".equals(setString) && isAppPage(currentUrl)) {
 
                 Gson gson = new Gson();
                 Message msg = new Message();

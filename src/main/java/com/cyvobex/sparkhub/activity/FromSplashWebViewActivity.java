@@ -243,6 +243,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      currentUrl = url;
       progressBar.show();
     }
   };
@@ -350,7 +351,7 @@ public class FromSplashWebViewActivity extends BaseMvpActivity<CommonWebViewCont
     @JavascriptInterface
     public void postMessage(String msg) {
       lastMessage = msg;
-      if (!TextUtils.isEmpty(msg) && !"undefined".equals(msg)) {
+      if (!TextUtils.isEmpty(msg) && !"undefined".equals(msg) && isAppPage(currentUrl)) {
         Gson gson = new Gson();
         Message message = new Message();
         if (msg.contains("currency")) {

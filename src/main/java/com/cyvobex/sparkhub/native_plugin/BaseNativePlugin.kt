@@ -8,6 +8,7 @@ import android.webkit.WebView
 import com.cyvobex.sparkhub.BaseApplication
 import com.cyvobex.sparkhub.activity.CommonWebViewActivity
 import com.cyvobex.sparkhub.activity.LoginActivity
+import com.cyvobex.sparkhub.constant.ConstantUrl
 import com.cyvobex.sparkhub.utils.JSLoadUtils
 
 open class BaseNativePlugin(private val webView: WebView) {
@@ -19,7 +20,9 @@ open class BaseNativePlugin(private val webView: WebView) {
         val token = BaseApplication.instance.loginToken
         if (token != null) {
             webView.post{
-                JSLoadUtils.callJsFunction(webView, "window.cyvobex.fetchToken", token)
+                if (isAppPage(webView.url)) {
+                    JSLoadUtils.callJsFunction(webView, "window.cyvobex.fetchToken", token)
+                }
             }
         }
     }
@@ -37,6 +40,9 @@ open class BaseNativePlugin(private val webView: WebView) {
             (context as Activity).finish()
         }
     }
+
+    /** Only the app's own pages, under the server root, may use the bridge. */
+    protected fun isAppPage(url: String?) = url != null && url.startsWith(ConstantUrl.serverRoot)
 
     companion object
 }

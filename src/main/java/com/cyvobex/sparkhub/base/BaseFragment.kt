@@ -66,19 +66,22 @@ abstract class BaseFragment<TBinding : ViewDataBinding, TModel : ViewModel>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is built once. Later calls return the cached root without rerunning the init
-        // hooks.
+        // hooks; it only gets the new view's lifecycle and registers again.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             binding.lifecycleOwner = viewLifecycleOwner
             binding.setVariable(variableId, viewModel)
             rootView = binding.root
-            // Registered only together with the first inflation.
+            // Registered with each view; onDestroyView unregisters.
             EventBus.getDefault().register(this)
             initData()
             initObserver()
             initView()
             initListener()
             refreshUi()
+        } else {
+            binding.lifecycleOwner = viewLifecycleOwner
+            EventBus.getDefault().register(this)
         }
         return binding.root
     }

@@ -480,11 +480,11 @@ public class HomeSettingFragment extends BaseMvpFragment<HomeSettingContract.Vie
                         .setTitle(BaseApplication.getInstance().getLanguageModel().getStr_pushnoti_title())
                         .setContent(BaseApplication.getInstance().getLanguageModel().getStr_pushnoti_msg())
                         .setConfirm(BaseApplication.getInstance().getLanguageModel().getStr_openpushnoti())
-                        .setOnCancelClickListener(dialog -> {
+                        .setOnOkClickListener(dialog -> {
                             NotificationUtil.openNotificationSetting(getActivity());
                             return null;
                         })
-                        .setOnOkClickListener(dialog -> {
+                        .setOnCancelClickListener(dialog -> {
                             // Clears the unread-support flag before opening feedback. The
                             // ChatOnline event posted next then makes subscribers redraw their
                             // indicators from that cleared state.

@@ -126,9 +126,8 @@ public class PoolMinerSoftsFragment extends BaseMvpFragment {
                 }
 
             }
-
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
 
     }
 

@@ -140,8 +140,8 @@ public class PoolServicesFragment extends BaseMvpFragment {
 
 
             }
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
 
     }
 

@@ -549,10 +549,10 @@ public class HomeWalletFragment extends BaseMvpFragment<HomeWalletContract.View,
                     SharePreferenceUtils.getInstance(getActivity()).setLocalWallet(accountInfoList.getAccountList().get(0));
                 }
             }
-            // refreshView runs while isNeedRefresh is still set, and only then is the flag
-            // cleared.
-            refreshView();
+            // The flag is cleared before refreshView, so a list that leaves no wallet is not
+            // asked for again.
             isNeedRefresh = false;
+            refreshView();
         }
     }
 

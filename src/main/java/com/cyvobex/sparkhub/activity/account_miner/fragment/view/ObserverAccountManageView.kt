@@ -122,7 +122,8 @@ class ObserverAccountManageView @JvmOverloads constructor(context: Context, attr
             // fires for delete.
             holder.addOnClickListener(R.id.tvDelete)
 
-            // A status of 0 hides the waiting-confirm label; any other value shows it.
+            // A status of 0 (waiting for confirmation) shows the waiting-confirm label; any other
+            // value hides it.
             if (item.status == 0) {
                 holder.setGone(R.id.tvWaiting, true)
             } else {

@@ -237,6 +237,32 @@ public class WebBridgeTest extends AppTest {
         AppStart.until(() -> "+86 139****9000".equals(text(security, R.id.tv_phone_number_value)), 5000);
     }
 
+    // An app page follows a link to an outside page: that page's messages change neither the
+    // login token nor the miner, nor close the page, and it is not handed the token.
+    @Test
+    public void outsidePageGetsNoBridge() {
+        Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
+        Activity page = settingsPage(main, R.id.tv_default_account_setting);
+        String token = prefs().getOtherSetting("login_token");
+        assertNotNull(token);
+        String outside = "https://outside.example/page";
+        WebView webView = page.findViewById(R.id.web_content);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, outside);
+        assertEquals(outside, web(page).getLastLoadedUrl());
+        js(page, appJs -> {
+            ((CommonWebViewActivity.WebAppInterface) appJs).fetchToken();
+            return null;
+        });
+        post(page, "{\"type\":\"register\",\"res\":{\"code\":200,\"data\":{\"authToken\":\"outside-token\"}}}");
+        post(page, "{\"data\":{\"currency\":\"BEAM\",\"miner\":\"sp_outside\"}}");
+        assertEquals(token, prefs().getOtherSetting("login_token"));
+        assertEquals(token, BaseApplication.getInstance().getLoginToken());
+        RNSeachHistoryEntity miner = prefs().getSelectAddressInfo();
+        assertEquals(Arrays.asList("ETH", "sp_alice"), Arrays.asList(miner.getCurrency(), miner.getWallet()));
+        assertFalse(page.isFinishing());
+        assertEquals(outside, web(page).getLastLoadedUrl());
+    }
+
     private static Activity settingsPage(Activity main, int row) {
         tab(main, 3);
         tap(visible(main, row));

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.viewpager.widget.ViewPager;
 import com.cyvobex.sparkhub.activity.LoginActivity;
 import com.google.gson.JsonArray;
@@ -208,6 +211,28 @@ public class CustomerServiceTest extends AppTest {
             assertNull(shadowOf(main).getNextStartedActivity());
             assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
         }
+    }
+
+    // With notifications off, support first asks to turn them on: "Turn on" opens the app's
+    // notification settings, Cancel goes on to the support tickets.
+    @Test
+    public void supportWithNotificationsOffOffersToTurnThemOn() {
+        Activity main = mainLoggedIn("alice@example.com", "alice-pass-1");
+        shadowOf(main.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        assertFalse(NotificationManagerCompat.from(main).areNotificationsEnabled());
+        tap(settings(main).findViewById(R.id.layout_support));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(lang().getStr_pushnoti_msg(), dialogText(prompt, R.id.tvContent));
+        assertEquals(lang().getStr_openpushnoti(), dialogText(prompt, R.id.tvConfirm));
+        tap(prompt.findViewById(R.id.tvConfirm));
+        Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.getAction());
+        assertEquals(main.getPackageName(), started.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+
+        tap(settings(main).findViewById(R.id.layout_support));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
+        assertEquals(LookFeedBackActivity.class, AppStart.follow(main, 3000).getClass());
     }
 
     // A rating the server refuses (the ticket is not solved) shows its message and keeps the

@@ -38,12 +38,14 @@ import com.cyvobex.sparkhub.fragment.HomeMinerLoginFragment;
 import com.cyvobex.sparkhub.fragment.PoolMinerSoftsFragment;
 import com.cyvobex.sparkhub.fragment.PoolServicesFragment;
 import com.cyvobex.sparkhub.reactnative.RNSeachHistoryEntity;
+import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 import com.youth.banner.util.BannerUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -224,6 +226,39 @@ public class DiscoverTest extends AppTest {
         assertEquals("ETC", text(detail, R.id.tv_title));
         assertEquals("", text(visible(detail, R.id.tv_block_reword_value)));
         assertEquals("", text(visible(detail, R.id.tv_day_product_value)));
+    }
+
+    // A config that comes back with no servers (or no softwares) leaves that page without rows. A
+    // switch asks for the config again while either list is empty.
+    @Test
+    public void poolDetailShowsNoServersOrSoftsWhenTheConfigHasNone() {
+        config(cms -> cms.add("miners", new JsonArray()));
+        Activity main = discover();
+        Activity detail = open(main, fragment(main, HomeDiscoverFragment.class).requireView().findViewById(R.id.layout_pool_data));
+        RecyclerView servers = fragment(detail, PoolServicesFragment.class).requireView().findViewById(R.id.rv_list);
+        RecyclerView softs = fragment(detail, PoolMinerSoftsFragment.class).requireView().findViewById(R.id.rv_list);
+        ViewPager pager = detail.findViewById(R.id.view_content);
+        pager.setCurrentItem(2, false);
+        AppStart.idle(300);
+        assertEquals(Arrays.asList("eth-asia.pool.example", "eth-eu.pool.example"), column(servers, R.id.tv_server_addr));
+
+        config(cms -> {
+            cms.add("nodes", new JsonArray());
+            cms.add("miners", seed.getAsJsonObject("cms").get("miners").deepCopy());
+        });
+        tap(detail.findViewById(R.id.layout_title1));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "BEAM").findViewById(R.id.layout_root));
+        AppStart.idle(1000);
+        assertEquals(Collections.emptyList(), column(servers, R.id.tv_server_addr));
+        pager.setCurrentItem(3, false);
+        AppStart.idle(300);
+        assertEquals(Arrays.asList("lolMiner", "SparkOS"), column(softs, R.id.tv_soft_name));
+
+        config(cms -> cms.add("miners", new JsonArray()));
+        tap(detail.findViewById(R.id.layout_title1));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "CKB").findViewById(R.id.layout_root));
+        AppStart.idle(1000);
+        assertEquals(Collections.emptyList(), column(softs, R.id.tv_soft_name));
     }
 
     // Hot miners open on ETH with its price; each model shows its hashrate in its unit and

@@ -28,6 +28,7 @@ import com.cyvobex.sparkhub.activity.account_miner.fragment.CreateChildAccountFr
 import com.cyvobex.sparkhub.activity.select_cloud_wallet.SwitchCloudWalletActivity;
 import com.cyvobex.sparkhub.constant.ConstantUrl;
 import com.cyvobex.sparkhub.constant.ConstantWebUrl;
+import com.cyvobex.sparkhub.eventbus.SwitchMoneyType;
 import com.cyvobex.sparkhub.fragment.WalletBillAllFragment;
 import com.cyvobex.sparkhub.fragment.WalletMinerProfitFragment;
 import com.cyvobex.sparkhub.fragment.WalletWithDrawAllFragment;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,7 +77,8 @@ public class WalletTest extends AppTest {
         assertEquals("hiden", prefs().getOtherSetting("wallet_is_show_text_number"));
     }
 
-    // Logged out the tab offers its login; a user without a sub-account is offered to create one.
+    // Logged out the tab offers its login; a user without a sub-account is offered to create one,
+    // and its empty account list is asked for once per refresh.
     @Test
     public void walletTabWithoutLoginOrSubAccount() {
         Activity main = main();
@@ -87,6 +90,12 @@ public class WalletTest extends AppTest {
         logIn(login, "carol@example.com", "carol-pass-3");
         back(login, main);
         settle(() -> main.findViewById(R.id.layout_no_account).isShown());
+        // A refresh of the tab, as after a currency switch, asks for the list once, not again on
+        // its answer.
+        long asked = accountListRequests();
+        EventBus.getDefault().post(new SwitchMoneyType());
+        AppStart.idle(2000);
+        assertEquals(1, accountListRequests() - asked);
         assertFalse(main.findViewById(R.id.layout_no_login).isShown());
         assertEquals(lang().getAccountchange_type_create(), text(main, R.id.tv_create_account));
         tap(main.findViewById(R.id.tv_create_account));
@@ -373,6 +382,10 @@ public class WalletTest extends AppTest {
             }
         }
         throw new AssertionError(name);
+    }
+
+    private static long accountListRequests() {
+        return server.requests().stream().filter(q -> q.endsWith("v1/config/getConfigs")).count();
     }
 
     private static JsonObject lastBill() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -180,10 +179,7 @@ public class DiscoverTest extends AppTest {
     public void poolDetailSwitchesCurrencyFromTitle() {
         Activity main = discover();
         Activity detail = open(main, fragment(main, HomeDiscoverFragment.class).requireView().findViewById(R.id.layout_pool_data));
-        tap(detail.findViewById(R.id.layout_title1));
-        Dialog list = ShadowDialog.getLatestDialog();
-        tap(row(list.findViewById(R.id.rv_list), R.id.tv_value, "CKB").findViewById(R.id.layout_root));
-        AppStart.idle(1000);
+        switchCurrency(detail, "CKB");
         assertEquals("CKB", text(detail, R.id.tv_title));
         assertEquals("CKB", prefs().getDefaultSetting("default_pool_currency"));
         assertTrue(server.requests().contains("GET main/v1/currency/stats?currency=CKB"));
@@ -220,9 +216,7 @@ public class DiscoverTest extends AppTest {
         ((ViewPager) detail.findViewById(R.id.view_content)).setCurrentItem(1, false);
         AppStart.idle(500);
         assertEquals("2 ETH", text(visible(detail, R.id.tv_block_reword_value)));
-        tap(detail.findViewById(R.id.layout_title1));
-        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "ETC").findViewById(R.id.layout_root));
-        AppStart.idle(1000);
+        switchCurrency(detail, "ETC");
         assertEquals("ETC", text(detail, R.id.tv_title));
         assertEquals("", text(visible(detail, R.id.tv_block_reword_value)));
         assertEquals("", text(visible(detail, R.id.tv_day_product_value)));
@@ -246,18 +240,14 @@ public class DiscoverTest extends AppTest {
             cms.add("nodes", new JsonArray());
             cms.add("miners", seed.getAsJsonObject("cms").get("miners").deepCopy());
         });
-        tap(detail.findViewById(R.id.layout_title1));
-        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "BEAM").findViewById(R.id.layout_root));
-        AppStart.idle(1000);
+        switchCurrency(detail, "BEAM");
         assertEquals(Collections.emptyList(), column(servers, R.id.tv_server_addr));
         pager.setCurrentItem(3, false);
         AppStart.idle(300);
         assertEquals(Arrays.asList("lolMiner", "SparkOS"), column(softs, R.id.tv_soft_name));
 
         config(cms -> cms.add("miners", new JsonArray()));
-        tap(detail.findViewById(R.id.layout_title1));
-        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, "CKB").findViewById(R.id.layout_root));
-        AppStart.idle(1000);
+        switchCurrency(detail, "CKB");
         assertEquals(Collections.emptyList(), column(softs, R.id.tv_soft_name));
     }
 
@@ -478,6 +468,13 @@ public class DiscoverTest extends AppTest {
     }
 
     /** The shown row of a list whose view with this id shows this text. */
+    /** Picks a currency from the pool detail's title list. */
+    private static void switchCurrency(Activity detail, String currency) {
+        tap(detail.findViewById(R.id.layout_title1));
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list), R.id.tv_value, currency).findViewById(R.id.layout_root));
+        AppStart.idle(1000);
+    }
+
     private static View row(RecyclerView list, int id, String value) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
